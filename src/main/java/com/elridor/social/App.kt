@@ -29,7 +29,7 @@ import org.opencv.android.OpenCVLoader
  */
 class App : Application() {
 
-    var userId = ""
+    @get:JvmName("getUserId_2") var userId = ""
     var authorization = ""
     var language: String = ""
     var ifVip = 0

@@ -109,16 +109,13 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.loginText: {
+        if (v.getId() == R.id.loginText) {
                 // Resend happens only while the label reads exactly this text. Tapping during the
                 // countdown, or after a change to the label wording, does nothing.
                 if (mViewBind.loginText.getText().toString().equals("重新获取")) {
                     viewModel.sendPhoneCode(this, phone, "login");
                 }
 
-                break;
-            }
         }
     }
 

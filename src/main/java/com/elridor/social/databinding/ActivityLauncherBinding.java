@@ -1,0 +1,56 @@
+package com.elridor.social.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elridor.social.R;
+
+/**
+ * Binding for R.layout.activity_launcher, which has no looked-up views. Only the root is kept.
+ */
+public final class ActivityLauncherBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityLauncherBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind gets the layout root; a null parent with attachToParent throws.
+    View root = inflater.inflate(R.layout.activity_launcher, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLauncherBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if rootView is not a LinearLayout.
+    return new ActivityLauncherBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,13 @@
+package com.elridor.social.event;
+
+public class RedInspectEvent {
+    private final int code;
+
+    public RedInspectEvent(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,46 @@
+package com.elridor.social;
+
+import backendstub.BackendServer;
+import java.security.Permission;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Runs the app under Robolectric with the backend stand-in on loopback: the server starts once per JVM, outside the
+ * sandbox, and the app's one setting (social.backend) points at it before App is created. System.exit, which the app
+ * calls on "disagree" and on back, is turned into an AppExit so that the host JVM stays up.
+ */
+public class AppRunner extends RobolectricTestRunner {
+    public static final BackendServer SERVER;
+
+    static {
+        try {
+            SERVER = BackendServer.start();
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("social.backend", SERVER.baseUrl());
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkExit(int status) {
+                for (StackTraceElement e : Thread.currentThread().getStackTrace())
+                    if (e.getClassName().startsWith("com.elridor.social.ui")) throw new AppExit(status);
+            }
+        });
+    }
+
+    public static class AppExit extends SecurityException {
+        public AppExit(int status) { super("System.exit(" + status + ")"); }
+    }
+
+    public AppRunner(Class<?> testClass) throws InitializationError { super(testClass); }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("backendstub").doNotAcquireClass(AppExit.class.getName())
+                .doNotAcquireClass(AppRunner.class.getName()).build();
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the one-key sign-in SDK (not served by any registry here): the sign-in service is not rebuilt.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface OpenLoginAuthListener {
+    void getOpenLoginAuthStatus(int code, String result);
+}
