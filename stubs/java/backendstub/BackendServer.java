@@ -65,6 +65,8 @@ public class BackendServer {
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The last code the SMS stand-in sent: what the user reads off the phone. */
+    public volatile String lastSmsCode;
     private final Map<String, Cred> creds = new ConcurrentHashMap<>();
     private final Map<String, Obj> objects = new ConcurrentHashMap<>();
     private final Map<String, Obj> encryptKeys = new ConcurrentHashMap<>();
@@ -185,6 +187,7 @@ public class BackendServer {
         String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(mobile, code);
         System.out.println("code for " + mobile + ": " + code);
+        lastSmsCode = code;
         return ok(null);
     }
 
@@ -205,7 +208,8 @@ public class BackendServer {
         return d;
     }
 
-    private synchronized User userOf(String phone) {
+    /** The user of that phone, made on first use. */
+    public synchronized User userOf(String phone) {
         for (User u : users.values()) if (u.phoneNo.equals(phone)) return u;
         User u = new User();
         u.userId = nextUserId.getAndIncrement();

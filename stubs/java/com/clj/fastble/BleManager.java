@@ -43,6 +43,7 @@ public class BleManager {
     public void init(Application app) {
         mAdapter = BluetoothAdapter.getDefaultAdapter();
         mScanCallback = null;
+        mRule = new BleScanRuleConfig.Builder().build();
     }
 
     public BleManager enableLog(boolean enable) {
@@ -94,11 +95,6 @@ public class BleManager {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 mHandler.post(() -> onResult(this, mac, result));
-            }
-
-            @Override
-            public void onBatchScanResults(List<ScanResult> results) {
-                for (ScanResult result : results) onScanResult(0, result);
             }
 
             @Override

@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> started = new ArrayList<>();
+    private final java.util.Map<Activity, Activity> resultTo = new java.util.HashMap<>();
     public boolean print;
     private String lastToast;
+    private Dialog lastDialog;
     private long lastStep;
 
     public static AppDriver launch(boolean print) {
@@ -92,26 +94,51 @@ public class AppDriver {
         String toast = ShadowToast.getTextOfLatestToast();
         if (print && toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
         lastToast = toast;
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown != null && shown != lastDialog && shown.isShowing()) {
+            lastDialog = shown;
+            if (print) System.out.println(describe());
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 stack.remove(i);
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                Activity to = resultTo.remove(c.get());
+                if (to != null && !to.isDestroyed()) shadowOf(to).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                 if (print && i == stack.size() && !stack.isEmpty()) System.out.println(describe());
             }
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             started.add(next);
+            Activity caller = current();
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
                 if (print) System.out.println("intent outside the app: " + next);
+                if (CAMERA_PHOTO != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) takePhoto(next);
                 continue;
             }
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) if (!c.get().isDestroyed()) c.get().finish();
             }
-            start(next);
+            Activity a = start(next);
+            if (r != null && r.intent == next && r.requestCode >= 0) resultTo.put(a, caller);
         }
+    }
+
+    /** -Dcamera.photo=<image file>: the camera app's part; a picture request gets that file in its output uri, and OK. */
+    private static final String CAMERA_PHOTO = System.getProperty("camera.photo");
+
+    private void takePhoto(Intent request) {
+        android.net.Uri uri = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = current().getContentResolver().openOutputStream(uri)) {
+            java.nio.file.Files.copy(java.nio.file.Paths.get(CAMERA_PHOTO), out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        if (print) System.out.println("camera: " + CAMERA_PHOTO + " taken into " + uri);
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent());
     }
 
     public View find(String idOrText) {
@@ -139,7 +166,7 @@ public class AppDriver {
     public AppDriver click(String idOrText) {
         View v = find(idOrText);
         if (v == null) throw new AssertionError("no view " + idOrText + " on " + describe());
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.Checkable) && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         return settle(100);
     }
@@ -168,9 +195,29 @@ public class AppDriver {
             sb.append("  ").append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
             if (text != null && text.length() > 0) sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            if (SCREENS != null && id != null) picture(v, id, sb);
             sb.append('\n');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** -Dscreens=<dir>: each picture a described view shows is saved there as a PNG, which a terminal can't show. */
+    private static final String SCREENS = System.getProperty("screens");
+    private static int pictures;
+
+    private static void picture(View v, String id, StringBuilder sb) {
+        android.graphics.drawable.Drawable d = v instanceof android.widget.ImageView ? ((android.widget.ImageView) v).getDrawable() : null;
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) d = v.getBackground();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        java.io.File f = new java.io.File(SCREENS, ++pictures + "-" + id + ".png");
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            sb.append(" [picture ").append(b.getWidth()).append('x').append(b.getHeight()).append(": ").append(f).append(']');
+        } catch (java.io.IOException e) {
+            sb.append(" [picture not saved: ").append(e.getMessage()).append(']');
+        }
     }
 
     static String idName(View v) {

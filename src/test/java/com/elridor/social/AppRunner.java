@@ -1,11 +1,13 @@
 package com.elridor.social;
 
 import backendstub.BackendServer;
+import java.lang.reflect.Method;
 import java.security.Permission;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs the app under Robolectric with the backend stand-in on loopback: the server starts once per JVM, outside the
@@ -31,11 +33,25 @@ public class AppRunner extends RobolectricTestRunner {
         });
     }
 
-    public static class AppExit extends SecurityException {
+    /** An Error, so that no catch (Exception) in the app keeps the exit from happening. */
+    public static class AppExit extends Error {
         public AppExit(int status) { super("System.exit(" + status + ")"); }
     }
 
     public AppRunner(Class<?> testClass) throws InitializationError { super(testClass); }
+
+    /** Retrofit hands its callbacks to the main looper on Android only ("Dalvik"): so it does here. */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrapped);
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, sandbox.getRobolectricClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {

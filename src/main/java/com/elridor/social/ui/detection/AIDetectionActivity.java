@@ -231,6 +231,7 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
             }
         });
         realEventSource.connect(client);
+        SseClient.getInstance().setEventSource(realEventSource);
     }
 
     /**

@@ -268,7 +268,7 @@ public class NetworkDetActivity extends BaseActivity {
                     if (data != null) {
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getRuleType().equals("2")) {
-                                ruleInfoDTO = data.get(i).getRuleInfo().get(i);
+                                ruleInfoDTO = data.get(i).getRuleInfo().get(0);
                             }
                         }
                     }
