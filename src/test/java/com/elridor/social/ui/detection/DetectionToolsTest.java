@@ -86,7 +86,7 @@ public class DetectionToolsTest {
         d.click("mainSXTCL");
         assertTrue(d.on(MagneticResuActivity.class));
         assertEquals("0.01G", text(d, "magenticUtText"));
-        assertTrue(d.until(() -> ((LottieAnimationView) d.current().findViewById(R.id.netLottie)).getComposition() != null, 2000));
+        LottieAnimationView lottie = d.current().findViewById(R.id.netLottie);
         field(d, 137);
         assertEquals("1.37G", text(d, "magenticUtText"));
         assertEquals("magnetic_sound_b.mp3", playing());
@@ -102,6 +102,7 @@ public class DetectionToolsTest {
         assertTrue(d.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertTrue(d.until(() -> lottie.getComposition() != null, 2000));
         d.click("去开通");
         assertTrue(d.on(VipActivity.class));
     }
