@@ -36,8 +36,11 @@ public class AppStart {
                     case "type": d.type(w[1], w.length > 2 ? w[2].replace("$sms", String.valueOf(AppRunner.SERVER.lastSmsCode)) : ""); break;
                     case "back": d.current().onBackPressed(); break;
                     case "wait": d.settle(Long.parseLong(w[1])); break;
-                    // the WeChat app (none here) answers the pay request: 0 paid, -2 cancelled, other failed
-                    case "wechat": com.elridor.social.ui.vip.WeChatApp.answer(Integer.parseInt(w[1])); break;
+                    // the WeChat app (none here) answers the pay request unpaid: -2 cancelled, other failed; nobody pays here
+                    case "wechat":
+                        if (Integer.parseInt(w[1]) == 0) System.out.println("nobody can pay here: answer -2 or another failure code");
+                        else com.elridor.social.ui.vip.WeChatApp.answer(Integer.parseInt(w[1]));
+                        break;
                     case "relaunch": // the app closed and started again; what it stored stays
                         for (org.robolectric.android.controller.ActivityController<?> c : d.stack) c.get().finish();
                         d.settle(100);
