@@ -78,8 +78,10 @@ public class SmsSignInTest {
         String sent = AppRunner.SERVER.lastSmsCode;
         d.type("etCode", sent.substring(0, 3)).settle(500);
         assertTrue(d.on(LoginCodeActivity.class));
+        TextView etCode = (TextView) d.find("etCode");
         d.type("etCode", sent + "9");
-        assertEquals(sent, text(d, "etCode"));
+        // a full code signs in at once: read the field it was typed into, not the screen after it
+        assertEquals(sent, etCode.getText().toString());
         assertTrue(d.until(() -> d.on(GuideActivity.class), 10000));
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import backendstub.BackendServer;
 import com.elridor.social.App;
 import com.elridor.social.AppDriver;
@@ -44,8 +45,9 @@ public class VipTest {
         assertTrue(d.until(() -> d.find("支付宝") != null, 3000));
         if (way != null) d.click(way);
         d.click("tvPay");
-        // the app has the order once the dialog closes: the SDK was called at that moment
-        assertTrue(d.until(() -> orders(u).size() > before && d.find("tvPay") == null, 3000));
+        // the app has the order once the pay dialog is gone: it calls the SDK at that moment
+        assertTrue(d.until(() -> orders(u).size() > before && ((FragmentActivity) d.current())
+                .getSupportFragmentManager().findFragmentByTag("payDialog") == null, 3000));
         List<BackendServer.Order> list = orders(u);
         return list.get(list.size() - 1);
     }
