@@ -77,12 +77,17 @@ class App : Application() {
         super.attachBaseContext(MultiLanguages.attach(base))
     }
 
+    // The platform's handler, read before restartHandler replaces it: it ends the process and
+    // reports the crash.
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     val restartHandler =
-        Thread.UncaughtExceptionHandler { _, ex ->
+        Thread.UncaughtExceptionHandler { thread, ex ->
             Log.e(
                 "Application",
                 "APP异常捕获uncaughtException==" + ex.message
             )
+            defaultHandler?.uncaughtException(thread, ex)
         }
 
     private fun initUserData() {

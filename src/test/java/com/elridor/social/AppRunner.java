@@ -16,6 +16,7 @@ import org.robolectric.internal.bytecode.Sandbox;
  */
 public class AppRunner extends RobolectricTestRunner {
     public static final BackendServer SERVER;
+    public static final java.util.List<Throwable> CRASHES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static {
         try {
@@ -24,6 +25,8 @@ public class AppRunner extends RobolectricTestRunner {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("social.backend", SERVER.baseUrl());
+        // the platform's handler of uncaught errors, which on a phone ends the app and reports the crash
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> CRASHES.add(error));
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
             @Override public void checkExit(int status) {

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LittleCall implements Callback<JsonObject> {
@@ -69,9 +70,10 @@ public class LittleCall implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             JSONObject jsonObject;
-            // A null body ends the call without notifying httpListener.
+            // A null body (an HTTP error status) ends the call in onFailed.
             if (response.body() == null) {
                 dismissDialog();
+                httpListener.onFailed(call, new HttpException(response));
                 return;
             }
             jsonObject = new JSONObject(response.body().toString());

@@ -8,6 +8,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 interface ApiService {
@@ -35,7 +36,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("$API_PATH/elridor/pay/alipay/notify/{payNo}")
-    fun alipayNotify(@FieldMap map: HashMap<String, String>): Call<JsonObject>
+    fun alipayNotify(@Path("payNo") payNo: String, @FieldMap map: HashMap<String, String>): Call<JsonObject>
 
     @FormUrlEncoded
     @POST("$API_PATH/elridor/pay/wx/payapp")
@@ -43,7 +44,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("$API_PATH/elridor/pay/wx/payWxNotify/{payNo}")
-    fun wxpayNotify(@FieldMap map: HashMap<String, String>): Call<JsonObject>
+    fun wxpayNotify(@Path("payNo") payNo: String, @FieldMap map: HashMap<String, String>): Call<JsonObject>
 
 
     @FormUrlEncoded

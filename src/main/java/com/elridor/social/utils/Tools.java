@@ -261,19 +261,21 @@ public class Tools {
 
     // 将图片文件压缩为JPEG字节数组
     public static byte[] convertImageToBytes(String filePath) {
-        // Returns null if the file cannot be opened; the JPEG is written at quality 60 of 100.
+        // Returns null if the file cannot be opened or is no image; the JPEG is written at quality
+        // 60 of 100.
         byte[] imageBytesArray = null;
-        try {
-            File imageFile = new File(filePath);
-            InputStream inputStream = new FileInputStream(imageFile);
+        File imageFile = new File(filePath);
+        // 关闭流: the stream is closed on every path
+        try (InputStream inputStream = new FileInputStream(imageFile)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null) {
+                return null;
+            }
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream);
             imageBytesArray = byteArrayOutputStream.toByteArray();
 
-            // 关闭流
-            inputStream.close();
             bitmap.recycle();
         } catch (IOException e) {
             e.printStackTrace();

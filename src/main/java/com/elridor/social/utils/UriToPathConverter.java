@@ -56,13 +56,14 @@ public class UriToPathConverter {
         cursor.moveToFirst();
         String name = cursor.getString(nameIndex);
         String size = Long.toString(cursor.getLong(sizeIndex));
+        cursor.close();
 
         // 只取文件名部分，防止写到目标目录之外
         File file = new File(context.getExternalFilesDir("elridor"), new File(name).getName());
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+        // Both streams are closed on every path.
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             int read;
             int maxBufferSize = 1 * 1024 * 1024;
             int bytesAvailable = inputStream.available();
@@ -80,16 +81,15 @@ public class UriToPathConverter {
                 outputStream.write(buffers, 0, read);
             }
             Log.e(TAG, "Size " + file.length());
-            inputStream.close();
-            outputStream.close();
 
             Log.e(TAG, "Path " + file.getPath());
             Log.e(TAG, "Size " + file.length());
         } catch (Exception e) {
             Log.e(TAG, "文件复制错误", e);
+            // A failed copy gives no path, as an unknown scheme does.
+            return "";
         }
 
-        // The path is returned even when copying failed, so the file may be missing or partial.
         return file.getPath();
     }
 }

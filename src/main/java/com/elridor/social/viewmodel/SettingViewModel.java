@@ -54,8 +54,8 @@ public class SettingViewModel extends BaseViewModel {
      */
     public void safetyGuide(Context context, int pageIndex) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("pageIndex ", pageIndex + "");
-        params.put("pageSize ", "10");
+        params.put("pageIndex", pageIndex + "");
+        params.put("pageSize", "10");
         params.put("type", "1");
         LittleCall.apiService.safetyGuide(params).enqueue(new LittleCall(context, true, new HttpListener<JsonObject>() {
             @Override

@@ -66,8 +66,10 @@ public class TypeWriterTextView extends AppCompatTextView {
         this.text = text;
         index = 0;
         setText("");
-        // Cancels any pending step so a restart does not run two typing loops at once.
+        // Cancels any pending step, and the blinking of a text already typed, so a restart runs
+        // one typing loop alone.
         handler.removeCallbacks(characterAdder);
+        handler.removeCallbacks(cursorBlinker);
         handler.post(characterAdder);
     }
 

@@ -14,21 +14,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** LittleCall: only code 200 reaches the caller; 600 (VIP expired) shows the message and opens VIP; others show it. */
+/** LittleCall: only code 200 reaches the caller; 600 (VIP expired) shows the message and opens VIP; others show it; an HTTP error fails. */
 @RunWith(AppRunner.class)
 public class LittleCallTest {
     @Test
     public void codes() {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> succeeded = new ArrayList<>();
+        List<Throwable> failed = new ArrayList<>();
         HttpListener<JsonObject> listener = new HttpListener<JsonObject>() {
             @Override public void onSucceed(Call<JsonObject> call, Response<JsonObject> response) {
                 succeeded.add(response.body().get("code").getAsInt());
             }
-            @Override public void onFailed(Call<JsonObject> call, Throwable t) { }
+            @Override public void onFailed(Call<JsonObject> call, Throwable t) { failed.add(t); }
         };
         for (int code : new int[]{200, 600, 500}) {
             JsonObject body = new JsonObject();
@@ -41,6 +44,10 @@ public class LittleCallTest {
             }
         }
         assertEquals(List.of(200), succeeded);
+        assertEquals(0, failed.size());
+        // an HTTP error status has no body: the caller learns of the failure
+        new LittleCall(app, false, listener).onResponse(null, Response.error(502, ResponseBody.create("", null)));
+        assertEquals(502, ((HttpException) failed.get(0)).code());
         assertEquals("m500", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

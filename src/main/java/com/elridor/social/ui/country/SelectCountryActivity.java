@@ -187,6 +187,9 @@ public class SelectCountryActivity extends BaseActivity {
                     searchCountryAdapter.notifyDataSetChanged();
                     binding.rlSearchLayout.setVisibility(View.VISIBLE);
                 } else {
+                    // The old rows go with the cleared list, so none is left to tap.
+                    searchCountryAdapter.notifyDataSetChanged();
+                    binding.rlSearchLayout.setVisibility(View.GONE);
                     ToastUtils.showShort(SelectCountryActivity.this, "没有搜索结果");
                 }
             }

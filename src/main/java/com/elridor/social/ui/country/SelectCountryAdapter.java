@@ -27,8 +27,7 @@ public class SelectCountryAdapter extends RcvSectionSingleLabelAdapter<String, N
     public SelectCountryAdapter(Context context, List<RcvSectionWrapper<String, Nation>> datas) {
         super(context, datas);
         // Every change notification rebuilds the map so positions never lag behind the list. The
-        // observer is added after super(), so the map stays empty until the first notification
-        // after construction.
+        // observer is added after super(), so the list given here is recorded once below.
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -66,6 +65,7 @@ public class SelectCountryAdapter extends RcvSectionSingleLabelAdapter<String, N
                 recordSection();
             }
         });
+        recordSection();
     }
 
     @Override

@@ -236,9 +236,9 @@ public class LauncherActivity extends BaseActivity {
 
         } else {
             // The user id is read at call time, before the delay, and that value is used when the
-            // delayed routing runs.
+            // delayed routing runs. It is posted on handler, which onDestroy clears.
             String userId = PrefersUtil.getUserId(this);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     boolean isGuide = SharedUtils.getBoolean(LauncherActivity.this, "isGuide", false);
                     Log.e("LauncherActivity", "Launcher==isGuide==" + isGuide);
@@ -365,7 +365,7 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * On success the profile is saved before init runs, so init's routing reads the fresh VIP and
-     * guide values.
+     * guide values; on failure init routes on the saved ones.
      */
     public void userInfo(Context context, String userId) {
         HashMap<String, String> params = new HashMap<String, String>();
@@ -384,8 +384,10 @@ public class LauncherActivity extends BaseActivity {
 
             }
 
+            // Without fresh info, routing runs on the profile saved last time.
             @Override
             public void onFailed(Call call, Throwable t) {
+                init();
             }
         }));
     }

@@ -82,8 +82,8 @@ public class GuidePayAdapter extends BaseQuickAdapter<ByTypeEntity, BaseViewHold
         typePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         typePrice.getPaint().setAntiAlias(true);// 抗锯齿
 
-        // Only the row whose layout position equals selectedPosition gets the highlight colours
-        // and item_pay_bg_2.
+        // Only the row whose layout position equals selectedPosition gets the highlight colours,
+        // item_pay_bg_2 and the bottom badge.
         if (selectedPosition == helper.getLayoutPosition()) {
             typeName.setTextColor(context.getResources().getColor(R.color.textColor));
             typePriceSymbol.setTextColor(context.getResources().getColor(R.color.hint_E33B3B));
@@ -91,6 +91,7 @@ public class GuidePayAdapter extends BaseQuickAdapter<ByTypeEntity, BaseViewHold
             typePrice.setTextColor(context.getResources().getColor(R.color.hint_AA4444));
 
             rootViewBg.setBackground(context.getResources().getDrawable(R.drawable.item_pay_bg_2));
+            bottomImage.setVisibility(View.VISIBLE);
 
         } else {
             typeName.setTextColor(context.getResources().getColor(R.color.hint_999999));

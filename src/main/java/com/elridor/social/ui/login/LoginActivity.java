@@ -42,6 +42,10 @@ public class LoginActivity extends BaseActivity {
         mViewBind = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(mViewBind.getRoot());
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        // The number of the last get-code tap outlives a recreation while its code is on the way.
+        if (savedInstanceState != null) {
+            phone = savedInstanceState.getString("phone");
+        }
         initTitle();
         init();
         initObserver();
@@ -168,6 +172,12 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
     }
 
     @Override

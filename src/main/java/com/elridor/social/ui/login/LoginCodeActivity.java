@@ -111,9 +111,11 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.loginText) {
                 // Resend happens only while the label reads exactly this text. Tapping during the
-                // countdown, or after a change to the label wording, does nothing.
+                // countdown, or after a change to the label wording, does nothing. A resend starts
+                // the countdown again.
                 if (mViewBind.loginText.getText().toString().equals("重新获取")) {
                     viewModel.sendPhoneCode(this, phone, "login");
+                    countdownUtils.start();
                 }
 
         }

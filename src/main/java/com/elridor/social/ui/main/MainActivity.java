@@ -122,6 +122,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                // Only a second press within 2 s exits, as in onBackPressed; a first press shows
+                // its toast there.
+                if (System.currentTimeMillis() - mLastClickBackTime > 2000) {
+                    MainActivity.this.onBackPressed();
+                    return;
+                }
                 // 销毁 Activity
                 finish();
                 // 杀死 APP

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elridor.social.AppDriver;
 import com.elridor.social.AppRunner;
+import com.elridor.social.R;
 import com.elridor.social.ui.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,10 @@ public class CountryPickerTest {
         assertEquals(View.VISIBLE, d.find("rl_search_layout").getVisibility());
         RecyclerView results = (RecyclerView) d.find("rv_search_result");
         assertEquals(1, results.getAdapter().getItemCount());
+        // a later search that finds nothing leaves no old row to tap
+        d.type("et_search_text", "xyz").click("iv_ss");
+        assertEquals(View.GONE, d.current().findViewById(R.id.rl_search_layout).getVisibility());
+        d.type("et_search_text", "852").click("iv_ss");
         results.getChildAt(0).performClick();
         assertTrue(d.until(() -> d.on(LoginActivity.class), 2000));
         assertEquals("中国香港/+852", ((TextView) d.find("etPhoneCode")).getText().toString());
@@ -58,6 +63,8 @@ public class CountryPickerTest {
         RecyclerView list = (RecyclerView) d.find("rv_country");
         SelectCountryAdapter adapter = (SelectCountryAdapter) list.getAdapter();
         int m = adapter.getSectionP("M");
+        // an adapter given the list at once knows its sections too
+        assertEquals(m, new SelectCountryAdapter(d.current(), adapter.getDatas()).getSectionP("M"));
         assertEquals(m, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("M", ((TextView) list.getChildAt(0).findViewById(com.elridor.social.R.id.tv_section)).getText().toString());
         list.getChildAt(1).performClick();

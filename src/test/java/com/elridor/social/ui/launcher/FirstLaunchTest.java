@@ -49,4 +49,13 @@ public class FirstLaunchTest {
         assertTrue(d.until(() -> d.on(PrivacyDialogActivity.class), 3000));
         assertThrows(AppRunner.AppExit.class, () -> d.click("cancelLive"));
     }
+
+    @Test
+    public void uncaughtErrorReachesThePlatform() throws InterruptedException {
+        RuntimeException error = new IllegalStateException("uncaught");
+        Thread worker = new Thread(() -> { throw error; });
+        worker.start();
+        worker.join();
+        assertTrue(AppRunner.CRASHES.contains(error));
+    }
 }

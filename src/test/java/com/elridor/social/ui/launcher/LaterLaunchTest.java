@@ -12,6 +12,7 @@ import com.elridor.social.ui.login.Accounts;
 import com.elridor.social.ui.main.MainActivity;
 import com.elridor.social.utils.PrefersUtil;
 import com.elridor.social.utils.SharedUtils;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -48,5 +49,17 @@ public class LaterLaunchTest {
         d.settle(800);
         assertTrue(d.on(LauncherActivity.class));
         assertTrue(d.started.isEmpty());
+    }
+
+    @Test
+    public void unreachableServerRoutesOnTheStoredProfile() {
+        BackendServer.User u = Accounts.create(Accounts.phone());
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9"); // nothing answers there
+        try {
+            AppDriver d = laterLaunch(String.valueOf(u.userId));
+            assertTrue(d.until(() -> d.on(MainActivity.class), 10000));
+        } finally {
+            RetrofitUrlManager.getInstance().setGlobalDomain(AppRunner.SERVER.baseUrl());
+        }
     }
 }

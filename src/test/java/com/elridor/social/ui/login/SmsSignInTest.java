@@ -99,6 +99,11 @@ public class SmsSignInTest {
         assertEquals("重新获取", text(d, "loginText"));
         d.click("loginText");
         assertTrue(d.until(() -> AppRunner.SERVER.lastSmsCode != first, 10000));
+        // the resend counts down again, so a further tap sends nothing
+        assertTrue(text(d, "loginText").matches("重新获取 \\(\\d+s\\)"));
+        String second = AppRunner.SERVER.lastSmsCode;
+        d.click("loginText").settle(1000);
+        assertSame(second, AppRunner.SERVER.lastSmsCode);
     }
 
     private static void signsInTo(Class<?> screen, Consumer<BackendServer.User> flags) {

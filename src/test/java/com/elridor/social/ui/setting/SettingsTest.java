@@ -17,10 +17,12 @@ import com.elridor.social.ui.login.LoginActivity;
 import com.elridor.social.ui.main.HomeTest;
 import com.elridor.social.ui.web.WebViewActivity;
 import com.elridor.social.utils.PrefersUtil;
+import com.elridor.social.viewmodel.SettingViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8: settings from home: profile, contact (copy the e-mail), web pages, about, log out; delete account. */
@@ -104,5 +106,12 @@ public class SettingsTest {
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
             assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         }
+    }
+
+    @Test
+    public void safetyGuideAsksForItsPage() {
+        new SettingViewModel().safetyGuide(RuntimeEnvironment.getApplication(), 2);
+        assertTrue(new AppDriver().until(() -> ShadowLog.getLogsForTag("http").stream().anyMatch(l ->
+                l.msg.contains("safetyGuide/list?") && l.msg.contains("pageIndex=2") && l.msg.contains("pageSize=10")), 3000));
     }
 }

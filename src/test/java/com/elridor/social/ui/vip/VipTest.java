@@ -12,10 +12,12 @@ import com.elridor.social.App;
 import com.elridor.social.AppDriver;
 import com.elridor.social.AppRunner;
 import com.elridor.social.helper.Constants;
+import com.elridor.social.helper.LittleCall;
 import com.elridor.social.ui.main.MainActivity;
 import com.elridor.social.ui.web.WebViewActivity;
 import com.elridor.social.utils.PrefersUtil;
 import com.elridor.social.wxapi.WXPayEntryActivity;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -127,5 +129,13 @@ public class VipTest {
         assertTrue(ShadowLog.getLogsForTag("Tracking").stream()
                 .anyMatch(l -> l.msg.equals("payment " + o.orderNo + " WEI_XIN 98.0 CNY")));
         assertEquals(0, u.ifVip);
+    }
+
+    @Test
+    public void notifyPathsNameTheOrder() {
+        assertEquals("/cameradapi/elridor/pay/alipay/notify/P1",
+                LittleCall.apiService.alipayNotify("P1", new HashMap<>()).request().url().encodedPath());
+        assertEquals("/cameradapi/elridor/pay/wx/payWxNotify/P2",
+                LittleCall.apiService.wxpayNotify("P2", new HashMap<>()).request().url().encodedPath());
     }
 }
