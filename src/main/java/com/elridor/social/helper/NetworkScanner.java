@@ -205,13 +205,15 @@ public class NetworkScanner {
 
         pool.shutdown();
         try {
-            // After 5 s the list is returned as it stands. Tasks still running can append to it
-            // later, hence the synchronized list.
+            // After 5 s a copy of the list as it stands is returned. Tasks still running can append
+            // to the list later, hence the synchronized list and the copy taken under its lock.
             pool.awaitTermination(5, TimeUnit.SECONDS);
         } catch (InterruptedException ignored) {
             Thread.currentThread().interrupt();
         }
-        return activeIPs;
+        synchronized (activeIPs) {
+            return new ArrayList<>(activeIPs);
+        }
     }
 
     private static Map<String, DeviceInfo> getArpCache() {
@@ -230,8 +232,9 @@ public class NetworkScanner {
 
                 String ip = fields[0];
                 String mac = fields[3];
-                // The Device column holds the interface name (e.g. wlan0), not a host name.
-                String deviceName = fields[5];
+                // The Device column (fields[5]) holds the interface name (e.g. wlan0), not a host
+                // name, so the host's name stays unknown.
+                String deviceName = "未知设备";
 
                 // 跳过无效条目
                 if ("00:00:00:00:00:00".equals(mac) || "0.0.0.0".equals(ip)) continue;

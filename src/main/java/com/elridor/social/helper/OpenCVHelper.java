@@ -175,6 +175,9 @@ public class OpenCVHelper {
                 // V在U前面 (NV21格式)
                 Imgproc.cvtColorTwoPlane(y, vu, outputMat, Imgproc.COLOR_YUV2RGB_NV21);
             }
+            y.release();
+            uv.release();
+            vu.release();
         } else {
             // I420格式处理
             int uvHeight = height / 2;
@@ -253,6 +256,7 @@ public class OpenCVHelper {
             
             // 转换颜色空间
             Imgproc.cvtColor(yuvMat, outputMat, Imgproc.COLOR_YUV2RGB_I420, 3);
+            yuvMat.release();
         }
     }
     
@@ -298,6 +302,7 @@ public class OpenCVHelper {
                 // 膨胀 - 扩大红色区域
                 Mat dilateKernel = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, morphKernelSize);
                 Imgproc.dilate(matPool.redMask, matPool.dilatedMask, dilateKernel);
+                dilateKernel.release();
                 
                 // 查找轮廓
                 List<MatOfPoint> contours = new ArrayList<>();
@@ -316,7 +321,9 @@ public class OpenCVHelper {
                         float[] radius = new float[1];
                         // In this path only, a radius below 10 is raised to 10 before the circle
                         // is drawn.
-                        Imgproc.minEnclosingCircle(new MatOfPoint2f(contour.toArray()), center, radius);
+                        MatOfPoint2f points = new MatOfPoint2f(contour.toArray());
+                        Imgproc.minEnclosingCircle(points, center, radius);
+                        points.release();
                         
                         // 确保半径有最小值
                         if (radius[0] < 10) radius[0] = 10;
@@ -382,6 +389,7 @@ public class OpenCVHelper {
                 // 膨胀 - 扩大红色区域
                 Mat dilateKernel = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, morphKernelSize);
                 Imgproc.dilate(matPool.redMask, matPool.dilatedMask, dilateKernel);
+                dilateKernel.release();
                 
                 // 查找轮廓
                 List<MatOfPoint> contours = new ArrayList<>();
@@ -394,7 +402,9 @@ public class OpenCVHelper {
                         // 找到最小包围圆
                         Point center = new Point();
                         float[] radius = new float[1];
-                        Imgproc.minEnclosingCircle(new MatOfPoint2f(contour.toArray()), center, radius);
+                        MatOfPoint2f points = new MatOfPoint2f(contour.toArray());
+                        Imgproc.minEnclosingCircle(points, center, radius);
+                        points.release();
                         
                         // 在原图上绘制圆形边框
                         Imgproc.circle(matPool.outputMat, center, (int)radius[0], new Scalar(0, 255, 0), 2);

@@ -38,6 +38,8 @@ public class BluetoothTrackerActivity extends BaseActivity {
         initObserver();
     }
 
+    private final Handler noSignalHandler = new Handler();
+
     private void initView() {
         mViewBind.title.titleText.setText("设备距离探测");
         mViewBind.title.titleBack.setOnClickListener((view)->{
@@ -63,10 +65,9 @@ public class BluetoothTrackerActivity extends BaseActivity {
                 Log.e("BluetoothTrackerActivity", "onDistanceUpdate=="+distance+"=="+distanceText);
 
                 // -1 stands for no signal here. The 无信号 text is applied 5000 ms after such an
-                // update, not at once.
+                // update, not at once, and not when a distance comes in between.
                 if(distance == -1){
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    noSignalHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mViewBind.bleDistance.setText("无信号");
@@ -74,6 +75,7 @@ public class BluetoothTrackerActivity extends BaseActivity {
                     },5000);
 
                 }else {
+                    noSignalHandler.removeCallbacksAndMessages(null);
                     mViewBind.bleDistance.setText(distanceText);
                 }
 

@@ -78,6 +78,11 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
         mViewBind = ActivityAidetectionBinding.inflate(getLayoutInflater());
         setContentView(mViewBind.getRoot());
         viewModel = new ViewModelProvider(this).get(DetectionViewModel.class);
+        // The camera app may outlive this process; the file it writes to comes back with the
+        // saved state.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         initView();
         initText();
         initObserver();
@@ -384,6 +389,14 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
         // an early failure.
         if (loadingFragment != null) {
             loadingFragment.dismiss();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 

@@ -111,6 +111,10 @@ public class AlarmPhoneActivity extends BaseActivity {
 
         try {
             AssetFileDescriptor afd = getAssets().openFd(alarmFileName);
+            // A player stopped before this start is let go before a new one takes its place.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());

@@ -96,7 +96,7 @@ public class BluFakeActivity extends BaseActivity {
                     != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Both permissions are requested together when either one is missing. This branch
-                // does not start the scan.
+                // leaves the scan to onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_CODE);
@@ -108,8 +108,8 @@ public class BluFakeActivity extends BaseActivity {
             // Android 11 及以下版本需要 ACCESS_FINE_LOCATION 权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                // Before Android 12 only location is checked. A missing grant likewise ends here
-                // without scanning.
+                // Before Android 12 only location is checked. A missing grant likewise leaves the
+                // scan to onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
             } else {
                 // 权限已授予，开始扫描
@@ -117,12 +117,39 @@ public class BluFakeActivity extends BaseActivity {
             }
         }
     }
+    /**
+     * The scan starts once the user grants every permission asked for.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            startScan();
+        }
+    }
+
+    /**
+     * The scan starts once the user turns Bluetooth on.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+            startScan();
+        }
+    }
+
     private void startScan() {
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE); // 请求用户启用蓝牙
             startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
-            // Returning here means neither the timer nor the animation starts, and countDownTimer
-            // stays null.
+            // Returning here means neither the timer nor the animation starts until
+            // onActivityResult, and countDownTimer stays null.
             return;
         }
         // 开始动画
@@ -173,10 +200,13 @@ public class BluFakeActivity extends BaseActivity {
                     mViewBind.newProgress.setProgress(100);
                     mViewBind.newProText.setText("初步检测中，已检测" + 100 + "%");
                     // Posts the navigation 1000 ms later, leaving the 100% state on screen for
-                    // that second.
+                    // that second; a screen left in that second opens nothing.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             Intent intent = new Intent(BluFakeActivity.this, ResultFackActivity.class);
                             intent.putExtra("title", "可疑蓝牙检测");
                             // Type 1 marks this screen's result. NetFakeActivity sends 0 along

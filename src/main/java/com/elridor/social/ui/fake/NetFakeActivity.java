@@ -81,10 +81,14 @@ public class NetFakeActivity extends BaseActivity {
                     mViewBind.newProgress.setProgress(100);
                     mViewBind.newProText.setText("初步检测中，已检测" + 100 + "%");
                     // Navigation waits 1000 ms so the completed state is visible first. finish()
-                    // then removes this screen from the back stack.
+                    // then removes this screen from the back stack. A screen left in that second
+                    // opens nothing.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             Intent intent = new Intent(NetFakeActivity.this, ResultFackActivity.class);
                             intent.putExtra("title", title);
                             intent.putExtra("type", 0);

@@ -32,13 +32,14 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         Glide.with(context).load(item).into(imgBg);
         // A name with no "." or with a non-numeric stem throws here. The exception is only logged,
-        // so the image still loads without a formatted time.
+        // and the image still loads with the time left empty.
         try{
             String name = item.substring(item.lastIndexOf("/") + 1);
             String timeStamp = name.substring(0, name.lastIndexOf("."));
             imgTime.setText(Tools.formatTimestamp(Long.valueOf(timeStamp)));
         }catch (Exception e){
             e.printStackTrace();
+            imgTime.setText("");
         }
     }
 }

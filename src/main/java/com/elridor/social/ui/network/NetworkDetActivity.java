@@ -56,8 +56,8 @@ public class NetworkDetActivity extends BaseActivity {
     private WifiScanner wifiScanner;
 
     /**
-     * Stays null until the rule query returns, so devices found before then are matched against
-     * null.
+     * Stays null until the rule query returns; devices found before then are rated again when it
+     * does.
      */
     private String regularEx;//正则表达式
     private Pattern wrongPattern;
@@ -228,10 +228,14 @@ public class NetworkDetActivity extends BaseActivity {
                     mViewBind.progressIng.setText("深度检测中，已检测100%");
                     mViewBind.newProgress.setProgress(100);
                     mViewBind.netLottie.pauseAnimation();
-                    // Holds the 100% state for 1 s before switching screens.
+                    // Holds the 100% state for 1 s before switching screens, unless the screen
+                    // was left or the button already switched.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             goResultActivity();
                         }
                     }, 1000);
@@ -274,9 +278,15 @@ public class NetworkDetActivity extends BaseActivity {
                     }
                     if (ruleInfoDTO != null) {
                         List<String> regularExpression = ruleInfoDTO.getRegularExpression();
-                        // After the loop, regularEx holds only the last expression in the list.
+                        // After the loop, regularEx matches a name that any expression in the
+                        // list matches.
                         for (int j = 0; j < regularExpression.size(); j++) {
-                            regularEx = regularExpression.get(j);
+                            regularEx = (j == 0 ? "" : regularEx + "|") + "(?:" + regularExpression.get(j) + ")";
+                        }
+                        // Devices found before the rule arrived are rated again against it.
+                        for (NetworkResultEntity found : networkResultEntities) {
+                            if (FormatUtils.isAllMatches(found.getSsidName(), regularEx))
+                                found.setRuleType(70 + "");
                         }
                     }
                 } catch (Exception e) {
@@ -306,6 +316,7 @@ public class NetworkDetActivity extends BaseActivity {
             entity.setPerhapsName(currentWifiIP);
             entity.setAddress(currentWifiIP);
             networkResultEntities.add(entity);
+            sortResult();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class NetworkListAdapter extends BaseQuickAdapter<NetworkResultEntity, Ba
         distanceText = helper.getView(R.id.distanceText);
         devTypeIcon = helper.getView(R.id.devTypeIcon);
 
-        String typeData = item.getSsidName();
+        String typeData = String.valueOf(item.getSsidName());
         typeName.setText("设备名称：" + typeData);
 
         // ruleType must be a decimal string, or this line throws. The scan assigns "0" (low) or
@@ -67,10 +67,9 @@ public class NetworkListAdapter extends BaseQuickAdapter<NetworkResultEntity, Ba
 
         distanceText.setText("" + item.getAddress());
         try {
-            String perhapsName = item.getPerhapsName();
+            String perhapsName = String.valueOf(item.getPerhapsName());
             // A name containing MAC or DESKTOP, or an OS guess naming a desktop system, gets the
-            // computer icon; anything else gets the phone icon. A null name or guess throws inside
-            // the try, and the recycled row keeps its earlier icon.
+            // computer icon; anything else, a missing name or guess too, gets the phone icon.
             if (typeData.contains("MAC") || typeData.contains("DESKTOP")) {
                 devTypeIcon.setBackground(context.getDrawable(R.mipmap.icon50_dn));
             } else if (perhapsName.contains("Windows") || perhapsName.contains("macOS") || perhapsName.contains("Linux") || perhapsName.contains("Unix")) {

@@ -11,9 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import backendstub.BackendServer;
 import com.elridor.social.App;
@@ -21,24 +24,29 @@ import com.elridor.social.AppDriver;
 import com.elridor.social.AppRunner;
 import com.elridor.social.R;
 import com.elridor.social.helper.Constants;
+import com.elridor.social.sse.SseClient;
 import com.elridor.social.ui.main.MainActivity;
 import com.elridor.social.ui.vip.VipActivity;
 import com.elridor.social.utils.PrefersUtil;
 import com.elridor.social.utils.SharedUtils;
 import com.elridor.social.viewmodel.DetectionViewModel;
+import com.elridor.social.widget.TypeWriterTextView;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J16: photo, upload credentials, OSS upload to the stand-in, authorization, and the streamed analysis on screen. */
 @RunWith(AppRunner.class)
@@ -114,8 +122,49 @@ public class AIDetectionTest {
         assertEquals("", ((TextView) a.findViewById(R.id.textLayout)).getText().toString());
     }
 
+    @Test
+    public void photoAfterRecreationAndStreamWhileInBackground() throws Exception {
+        AppDriver d = new AppDriver();
+        AIDetectionActivity a = openFromHome(d, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        d.click("startLive");
+        Bundle registry = new Bundle();
+        a.getActivityResultRegistry().onSaveInstanceState(registry);
+        int rc = registry.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS").get(
+                registry.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").indexOf("activity_rq#0"));
+        Intent request = d.started.get(d.started.size() - 1);
+        Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(a.getExternalCacheDir(), uri.getLastPathSegment()).toPath(), jpeg(640, 480));
+        // the screen is recreated while the camera app is in front
+        ActivityController<? extends Activity> c = d.stack.get(d.stack.size() - 1);
+        AIDetectionActivity b = (AIDetectionActivity) c.recreate().get();
+        b.getActivityResultRegistry().dispatchResult(rc, Activity.RESULT_OK, new Intent());
+        assertTrue(d.until(() -> ReflectionHelpers.getField(SseClient.getInstance(), "eventSource") != null, 10000));
+        // the user leaves the app while the analysis streams in
+        c.pause().stop();
+        d.settle(1500);
+        c.start().resume();
+        TextView text = b.findViewById(R.id.textLayout);
+        assertTrue(d.until(() -> text.getText().toString().contains("分析完成"), 10000));
+        assertNull(b.getSupportFragmentManager().findFragmentByTag("loadingFragment"));
+    }
+
+    @Test
+    public void typewriterRestartsAfterBlinking() {
+        TypeWriterTextView view = new TypeWriterTextView(RuntimeEnvironment.getApplication());
+        view.animateText("ab"); // typed by 300 ms, then the cursor blinks every 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
+        view.animateText("xyz");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70)); // past the blink at 1300 ms
+        assertEquals("", view.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("xyz", view.getText().toString().replace("|", ""));
+    }
+
     /** Home with a signed-in user of the given VIP state, then its AI tile. */
     private static AIDetectionActivity openFromHome(AppDriver d, int ifVip) {
+        // a phone has one cache folder for good; here each test has its own, so the file roots FileProvider keeps go
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         BackendServer.User u = new BackendServer.User();
         u.userId = SEQ.incrementAndGet();
         u.phoneNo = "13" + u.userId;

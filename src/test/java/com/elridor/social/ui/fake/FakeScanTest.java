@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J20: a free user's network and Bluetooth checks show their progress, then the result screen that leads to VIP. */
 @RunWith(AppRunner.class)
@@ -48,5 +55,24 @@ public class FakeScanTest {
         BleHost.install("");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         run(LanScanTest.home(false), "mainLYJC", BluFakeActivity.class, "可疑蓝牙检测", 1);
+    }
+
+    @Test
+    public void bluetoothCheckStartsOnceAllowedAndOn() {
+        BleHost.install("");
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        AppDriver d = new AppDriver();
+        BluFakeActivity a = d.start(new Intent(app, BluFakeActivity.class));
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        a.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult enable = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(a).receiveResult(enable.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertTrue(((TextView) d.find("newProText")).getText().toString().matches("初步检测中，已检测\\d{2}%"));
     }
 }

@@ -33,7 +33,9 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J19: a VIP user's scan of the Wi-Fi /24 (loopback here), then the devices listed with name, address and risk. */
 @RunWith(AppRunner.class)
@@ -92,6 +94,29 @@ public class LanScanTest {
             View row = rv.getLayoutManager().findViewByPosition(at);
             assertEquals("设备名称：HIKVISION-CAM", ((TextView) row.findViewById(R.id.typeName)).getText().toString());
             assertEquals("风险程度：高", ((TextView) row.findViewById(R.id.typeRisk)).getText().toString());
+        }
+    }
+
+    @Test
+    public void ruleArrivingAfterTheScan() {
+        WifiHost.install(null);
+        try (DatagramSocket nb = WifiHost.netbios("127.0.0.200", "HIKVISION-CAM", 0)) {
+            AppDriver d = home(true);
+            // the screen is created but not yet shown, so the rule's answer waits while the scan runs
+            ActivityController<NetworkDetActivity> c = Robolectric.buildActivity(NetworkDetActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NetworkDetActivity.class)).create();
+            d.stack.add(c);
+            assertTrue(d.until(() -> text(d, "newProgressTip").equals("共检测到 254 台可疑网络设备"), 30000));
+            d.settle(500);
+            c.start().resume();
+            d.settle(300);
+            d.click("startLive");
+            assertTrue(d.on(ResultDepthActivity.class));
+            @SuppressWarnings("unchecked")
+            List<NetworkResultEntity> list = (List<NetworkResultEntity>) d.current().getIntent().getSerializableExtra("deviceList");
+            assertEquals(254, list.size());
+            assertTrue(list.get(0).isMe());
+            for (NetworkResultEntity e : list) assertEquals(e.getAddress(), e.getAddress().equals("127.0.0.200") ? "70" : "0", e.getRuleType());
         }
     }
 
