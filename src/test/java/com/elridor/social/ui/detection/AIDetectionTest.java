@@ -132,9 +132,7 @@ public class AIDetectionTest {
         a.getActivityResultRegistry().onSaveInstanceState(registry);
         int rc = registry.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS").get(
                 registry.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").indexOf("activity_rq#0"));
-        Intent request = d.started.get(d.started.size() - 1);
-        Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(a.getExternalCacheDir(), uri.getLastPathSegment()).toPath(), jpeg(640, 480));
+        cameraWrites(d, a, jpeg(640, 480));
         // the screen is recreated while the camera app is in front
         ActivityController<? extends Activity> c = d.stack.get(d.stack.size() - 1);
         AIDetectionActivity b = (AIDetectionActivity) c.recreate().get();
@@ -182,12 +180,17 @@ public class AIDetectionTest {
 
     /** The camera app's part: writes the image to the file behind the requested uri and answers. */
     private static void takePhoto(AppDriver d, Activity a, byte[] image, int result) throws Exception {
+        shadowOf(a).receiveResult(cameraWrites(d, a, image), result, new Intent());
+    }
+
+    /** The camera app takes the last picture request and writes the image (if any) behind its uri; returns the request. */
+    private static Intent cameraWrites(AppDriver d, Activity a, byte[] image) throws Exception {
         Intent request = d.started.get(d.started.size() - 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
         Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.elridor.social.fileprovider", uri.getAuthority());
         if (image != null) Files.write(new File(a.getExternalCacheDir(), uri.getLastPathSegment()).toPath(), image);
-        shadowOf(a).receiveResult(request, result, new Intent());
+        return request;
     }
 
     /** A grey photo with a small red light in its upper right. */
