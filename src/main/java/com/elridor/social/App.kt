@@ -191,9 +191,8 @@ class App : Application() {
         try {
             val channel = ChannelUtil.getChannelName(this)
             Log.e("MainActivity", "channel=$channel")
-            var channels: Array<String>? = null
             if (channel.contains("_")) {
-                channels = channel.split("_").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val channels = channel.split("_").dropLastWhile { it.isEmpty() }.toTypedArray()
                 channelId = channels[0].toInt()
                 channelName = channels[1]
             }

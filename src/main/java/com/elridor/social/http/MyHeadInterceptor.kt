@@ -11,16 +11,13 @@ class MyHeadInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        // Every header goes onto this one builder; only the request from the final build() is
-        // sent.
         val builder: Request.Builder = request.newBuilder()
-        builder.addHeader("Content-Type", "application/x-www-form-urlencoded").build()
-        val head: String = PrefersUtil.initAppInfo(App.instance)
+        builder.addHeader("Content-Type", "application/x-www-form-urlencoded")
+        val apiInfo: String = PrefersUtil.initAppInfo(App.instance)
 
-        builder.addHeader("apiInfo", head).build()
+        builder.addHeader("apiInfo", apiInfo)
         // The token is read on every request, so a new value applies to the next call.
-        builder.addHeader("Authorization", App.instance.authorization).build()
-        val newRequest = builder.build()
-        return chain.proceed(newRequest)
+        builder.addHeader("Authorization", App.instance.authorization)
+        return chain.proceed(builder.build())
     }
 }

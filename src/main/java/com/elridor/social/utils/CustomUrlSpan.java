@@ -10,33 +10,33 @@ import androidx.annotation.NonNull;
 
 /**
  * A link drawn in the colour resource tvColor, without underline, that opens url in the web page
- * screen under the title type. tvBgColor true keeps the link's background clear.
+ * screen under title. clearBackground true keeps the link's background clear.
  */
 public class CustomUrlSpan extends ClickableSpan {
     private final Context context;
     private final String url;
-    private final String type;
+    private final String title;
     private final int tvColor;
-    private final boolean tvBgColor;
+    private final boolean clearBackground;
 
-    public CustomUrlSpan(Context context, String url, String type, int tvColor, boolean tvBgColor) {
+    public CustomUrlSpan(Context context, String url, String title, int tvColor, boolean clearBackground) {
         this.context = context;
         this.url = url;
-        this.type = type;
+        this.title = title;
         this.tvColor = tvColor;
-        this.tvBgColor = tvBgColor;
+        this.clearBackground = clearBackground;
     }
 
     @Override
     public void onClick(@NonNull View widget) {
-        RouteUtil.forwardWebView(context, url, type);
+        RouteUtil.forwardWebView(context, url, title);
     }
 
     @Override
     public void updateDrawState(@NonNull TextPaint ds) {
         ds.setColor(context.getResources().getColor(tvColor));
         ds.setUnderlineText(false);
-        if (tvBgColor) {
+        if (clearBackground) {
             ds.bgColor = Color.TRANSPARENT;
         }
     }

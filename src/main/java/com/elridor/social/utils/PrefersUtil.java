@@ -106,16 +106,15 @@ public class PrefersUtil {
     }
 
     /**
-     * Returns "" if building the JSON fails. Local names differ from the JSON keys: buildVersion
-     * holds the channel id, channel holds Build.MODEL, and model holds the ROM string.
+     * Returns "" if building the JSON fails.
      */
     public static String initAppInfo(Context context) {
         String appId = Constants.shanyan_AppID;
         String appKey = Constants.shanyan_AppKey;
         String brand = Build.BRAND;
-        String buildVersion = "" + App.instance.getChannelId();
-        String channel = Build.MODEL;
-        String model = Tools.getRomVersion();
+        String channelId = "" + App.instance.getChannelId();
+        String deviceModel = Build.MODEL;
+        String osInfo = Tools.getRomVersion();
         String version = Tools.getAppVersionName(context);
         int buildVersionCode = Tools.getAppVersionCode(context);
         Locale locale = MultiLanguages.getAppLanguage(context);
@@ -136,9 +135,9 @@ public class PrefersUtil {
             json.put("appKey", appKey);
             json.put("brand", brand);
             json.put("buildVersion", buildVersionCode + "");
-            json.put("channel", buildVersion);
-            json.put("model", channel);
-            json.put("osInfo", model);
+            json.put("channel", channelId);
+            json.put("model", deviceModel);
+            json.put("osInfo", osInfo);
             json.put("plat", "android");
             json.put("version", version);
             json.put("platformCode", "android");

@@ -9,10 +9,10 @@ import android.content.SharedPreferences.Editor;
  */
 public class SharedUtils {
 
-    private static final String PRFES_NAME = "elridor_data";// 存放SharedPreferences的文件名称
+    private static final String PREFS_NAME = "elridor_data";// 存放SharedPreferences的文件名称
 
     public static SharedPreferences getDefaultSharedPreferences(Context context) {
-        return context.getSharedPreferences(PRFES_NAME, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**

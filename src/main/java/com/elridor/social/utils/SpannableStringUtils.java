@@ -25,8 +25,8 @@ public class SpannableStringUtils {
         stringBuilder.append(text);
     }
 
-    public void addUrlSpan(String str, String url, String type, int tvColor, boolean tvBgColor) {
-        CustomUrlSpan span = new CustomUrlSpan(context, url, type, tvColor, tvBgColor);
+    public void addUrlSpan(String str, String url, String title, int tvColor, boolean clearBackground) {
+        CustomUrlSpan span = new CustomUrlSpan(context, url, title, tvColor, clearBackground);
         // EXCLUSIVE_EXCLUSIVE keeps the link from spreading onto text appended later.
         stringBuilder.append(str, span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

@@ -11,15 +11,15 @@ public class TimeCountdownUtils extends CountDownTimer {
     private Context context;
 
     /**
-     * @param millisInFuture    总时长
-     * @param countDownInterval 间隔时间
+     * @param totalSeconds      总时长
+     * @param intervalSeconds   间隔时间
      * @param textView          设置显示时间的TextView
      * @param context           上下文对象
      */
-    public TimeCountdownUtils(long millisInFuture, long countDownInterval, TextView textView, Context context) {
+    public TimeCountdownUtils(long totalSeconds, long intervalSeconds, TextView textView, Context context) {
         // Both arguments are seconds, scaled to milliseconds; (60, 1) runs 60 s with one tick per
         // second.
-        super(millisInFuture * 1000, countDownInterval * 1000);
+        super(totalSeconds * 1000, intervalSeconds * 1000);
         this.context = context;
         this.textView = textView;
     }

@@ -70,22 +70,22 @@ public class Tools {
     public static String getRomVersion() {
         String manufacturer = Build.MANUFACTURER.trim().toLowerCase();
         String display = Build.DISPLAY;
-        String ROM_INFO = "";
+        String romInfo = "";
         //小米
-        if ("xiaomi".equals(manufacturer)) ROM_INFO = "MIUI" + display;
+        if ("xiaomi".equals(manufacturer)) romInfo = "MIUI" + display;
         //华为
-        if ("huawei".equals(manufacturer)) ROM_INFO = "EMUI" + display;
+        if ("huawei".equals(manufacturer)) romInfo = "EMUI" + display;
         //魅族
-        if ("meizu".equals(manufacturer)) ROM_INFO = "flyme" + display;
+        if ("meizu".equals(manufacturer)) romInfo = "flyme" + display;
         //oppo
-        if ("oppo".equals(manufacturer)) ROM_INFO = "color OS" + display;
+        if ("oppo".equals(manufacturer)) romInfo = "color OS" + display;
         //vivo
-        if ("vivo".equals(manufacturer)) ROM_INFO = "Jovi OS" + display;
+        if ("vivo".equals(manufacturer)) romInfo = "Jovi OS" + display;
         //samsung
-        if ("samsung".equals(manufacturer)) ROM_INFO = "ONE" + display;
+        if ("samsung".equals(manufacturer)) romInfo = "ONE" + display;
         //smartisan
-        if ("smartisan".equals(manufacturer)) ROM_INFO = "Smartisan OS" + display;
-        return ROM_INFO;
+        if ("smartisan".equals(manufacturer)) romInfo = "Smartisan OS" + display;
+        return romInfo;
     }
 
     /**

@@ -171,12 +171,12 @@ public class DetectionViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion,
+            public void onFailure(PutObjectRequest request, ClientException clientException,
                                   ServiceException serviceException) {
                 // Either exception may be null: one side reports client-side errors, the other
                 // error responses from the service. Neither case posts a value.
-                if (clientExcepion != null) {
-                    clientExcepion.printStackTrace();
+                if (clientException != null) {
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     Log.e("DetectionViewModel", "ErrorCode==" + serviceException.getErrorCode());

@@ -76,9 +76,8 @@ public class LoginViewModel extends BaseViewModel {
         LittleCall.apiService.userLogin(params).enqueue(new LittleCall(context, true, new HttpListener<JsonObject>() {
             @Override
             public void onSucceed(Call<JsonObject> call, Response<JsonObject> response) {
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     userLoginLiveData.postValue(jsonObject);
                 } catch (JSONException e) {
                     // Unlike the other handlers, an unparsable body is rethrown here instead of

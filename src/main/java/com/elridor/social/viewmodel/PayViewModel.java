@@ -47,7 +47,7 @@ public class PayViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(Call<JsonObject> call, Throwable tt) {
+            public void onFailed(Call<JsonObject> call, Throwable t) {
             }
         }));
 
@@ -85,7 +85,7 @@ public class PayViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(Call<JsonObject> call, Throwable tt) {
+            public void onFailed(Call<JsonObject> call, Throwable t) {
             }
         }));
 
@@ -115,7 +115,7 @@ public class PayViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(Call<JsonObject> call, Throwable tt) {
+            public void onFailed(Call<JsonObject> call, Throwable t) {
             }
         }));
 

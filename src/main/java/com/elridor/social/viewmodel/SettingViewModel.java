@@ -33,7 +33,7 @@ public class SettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(Call<JsonObject> call, Throwable tt) {
+            public void onFailed(Call<JsonObject> call, Throwable t) {
             }
         }));
     }
@@ -66,7 +66,7 @@ public class SettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(Call<JsonObject> call, Throwable tt) {
+            public void onFailed(Call<JsonObject> call, Throwable t) {
             }
         }));
     }

@@ -18,7 +18,7 @@ public class OneWayViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         // Returning false drops the event here, so the pager does not scroll in a blocked
         // direction.
-        if (this.IsSwipeAllowed(event)) {
+        if (this.isSwipeAllowed(event)) {
             return super.onTouchEvent(event);
         }
 
@@ -27,14 +27,14 @@ public class OneWayViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (this.IsSwipeAllowed(event)) {
+        if (this.isSwipeAllowed(event)) {
             return super.onInterceptTouchEvent(event);
         }
 
         return false;
     }
 
-    private boolean IsSwipeAllowed(MotionEvent event) {
+    private boolean isSwipeAllowed(MotionEvent event) {
         if (this.direction == SwipeDirection.ALL) return true;
 
         if (direction == SwipeDirection.NONE)//disable any swipe
