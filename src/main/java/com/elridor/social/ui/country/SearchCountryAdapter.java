@@ -65,9 +65,9 @@ public class SearchCountryAdapter extends RecyclerView.Adapter<SearchCountryAdap
     public static class ViewHolder extends RecyclerView.ViewHolder {
         LayoutItemCountryBinding binding;
 
-        public ViewHolder(LayoutItemCountryBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public ViewHolder(LayoutItemCountryBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -79,6 +79,6 @@ public class SearchCountryAdapter extends RecyclerView.Adapter<SearchCountryAdap
     }
 
     public interface ClickInterface {
-        void onClick(int p);
+        void onClick(int position);
     }
 }

@@ -52,7 +52,7 @@ public class SelectCountryActivity extends BaseActivity {
     private ActivitySelectCountryBinding binding;
     private SelectCountryAdapter selectCountryAdapter;
     private Handler mHandler;
-    private int mSectionP;
+    private int mSectionPosition;
     private boolean mMoved;
     private LinearLayoutManager linearLayoutManager;
     private List<Nation> list;
@@ -83,7 +83,7 @@ public class SelectCountryActivity extends BaseActivity {
                 //索引表的快速索引效果实现
                 int sectionFirstPosition = selectCountryAdapter.getSectionP(String.valueOf(letter));
                 if (sectionFirstPosition != -1) {
-                    mSectionP = sectionFirstPosition;
+                    mSectionPosition = sectionFirstPosition;
                     int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     // A section at or above the first visible row: scrollToPosition already places
@@ -118,7 +118,7 @@ public class SelectCountryActivity extends BaseActivity {
                 // not laid out, and no further scroll is made.
                 if (mMoved) {
                     mMoved = false;
-                    int n = mSectionP - linearLayoutManager.findFirstVisibleItemPosition();
+                    int n = mSectionPosition - linearLayoutManager.findFirstVisibleItemPosition();
                     if (0 <= n && n < binding.rvCountry.getChildCount()) {
                         int top = binding.rvCountry.getChildAt(n).getTop();
                         binding.rvCountry.scrollBy(0, top);
@@ -168,8 +168,8 @@ public class SelectCountryActivity extends BaseActivity {
             }
         });
 
-        LinearLayoutManager linearLayoutManager2= new LinearLayoutManager(SelectCountryActivity.this, LinearLayoutManager.VERTICAL, false);
-        binding.rvSearchResult.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager searchLayoutManager= new LinearLayoutManager(SelectCountryActivity.this, LinearLayoutManager.VERTICAL, false);
+        binding.rvSearchResult.setLayoutManager(searchLayoutManager);
         searchCountryAdapter = new SearchCountryAdapter(SelectCountryActivity.this, searchResultNations);
         binding.rvSearchResult.setAdapter(searchCountryAdapter);
 

@@ -105,8 +105,8 @@ public class SelectCountryAdapter extends RcvSectionSingleLabelAdapter<String, N
             viewHolder.setTvText(R.id.tv_country_call_code, item.getData().getCallingCode());
             // The flag is looked up by resource name at bind time. getIdentifier returns 0 when no
             // mipmap has that name.
-            int icuserId = viewHolder.itemView.getResources().getIdentifier(item.getData().getRegionFlag(), "mipmap", viewHolder.itemView.getContext().getPackageName());
-            viewHolder.setImgResource(R.id.iv_country_flag, icuserId);
+            int flagResId = viewHolder.itemView.getResources().getIdentifier(item.getData().getRegionFlag(), "mipmap", viewHolder.itemView.getContext().getPackageName());
+            viewHolder.setImgResource(R.id.iv_country_flag, flagResId);
         }
     }
 

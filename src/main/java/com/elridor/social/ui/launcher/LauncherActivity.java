@@ -82,7 +82,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void initTitle() {
         // On later launches nothing routes from here. Routing waits for a OneKeyLoginEvent to
-        // reach OneKeyLogin.
+        // reach oneKeyLogin.
         if (SharedUtils.getBoolean(this,"isFirst",true)) {
             init();
         }
@@ -104,10 +104,10 @@ public class LauncherActivity extends BaseActivity {
      * A stored user id always leads to a user-info fetch, whose success calls init. Without a
      * stored id, code 1022 opens one-key login and any other code goes straight to init.
      */
-    private void OneKeyLogin(int codes) {
+    private void oneKeyLogin(int code) {
         String userId = PrefersUtil.getUserId(this);
 
-        if (codes == 1022) {
+        if (code == 1022) {
             if (!TextUtils.isEmpty(userId)) {
                 userInfo(this, App.instance.getUserId_2());
             } else {
@@ -127,19 +127,19 @@ public class LauncherActivity extends BaseActivity {
 
 
     /**
-     * Delivered on the main thread, so OneKeyLogin can start dialogs and activities directly.
+     * Delivered on the main thread, so oneKeyLogin can start dialogs and activities directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OneKeyLoginEvent tEvent) {
-        int codes = tEvent.getCode();
-        Log.e("OneKeyLogin", "OneKeyLoginEvent==" + codes);
-        OneKeyLogin(codes);
+    public void onEvent(OneKeyLoginEvent event) {
+        int code = event.getCode();
+        Log.e("OneKeyLogin", "OneKeyLoginEvent==" + code);
+        oneKeyLogin(code);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrivacyOneLoginEvent tEvent) {
-        int codes = tEvent.getCode();
-        Log.e("OneKeyLogin_Dialog", "OneKeyLoginEvent==" + codes);
+    public void onEvent(PrivacyOneLoginEvent event) {
+        int code = event.getCode();
+        Log.e("OneKeyLogin_Dialog", "OneKeyLoginEvent==" + code);
 
     }
 
@@ -375,7 +375,7 @@ public class LauncherActivity extends BaseActivity {
         call.enqueue(new LittleCall(context, false, new HttpListener<JsonObject>() {
             @Override
             public void onSucceed(Call call, Response response) {
-                UserEntity userEntity = (UserEntity) EntityUtils.getJsonToBean(((JsonObject) response.body()).toString(), UserEntity.class);
+                UserEntity userEntity = EntityUtils.getJsonToBean(((JsonObject) response.body()).toString(), UserEntity.class);
                 Log.e("LauncherActivity", "userEntity==" + userEntity.toString());
                 PrefersUtil.saveData(LauncherActivity.this, userEntity);
 

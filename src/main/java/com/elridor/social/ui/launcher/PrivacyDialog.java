@@ -107,36 +107,36 @@ public class PrivacyDialog extends AbsDialogFragment {
      */
     private void setSpan() {
         SpannableString spannableString = new SpannableString("您可以点击阅读完整版《用户协议》和《隐私政策》，充分了解相关信息。");
-        String inputString_1 = "《用户协议》";
+        String agreementTitle = "《用户协议》";
 
-        int start_1 = spannableString.toString().indexOf(inputString_1);
-        int end_1 = start_1 + inputString_1.length();
+        int agreementStart = spannableString.toString().indexOf(agreementTitle);
+        int agreementEnd = agreementStart + agreementTitle.length();
         // 设置部分内容文字颜色
-        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.hint_FF6262)), start_1, end_1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.hint_FF6262)), agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置部分内容点击事件
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //点击
-                Intent intent_policy = new Intent(context, WebViewActivity.class);
-                intent_policy.putExtra("url", Constants.User_Agreement);
-                intent_policy.putExtra("title", Constants.User_Agreement_Neme);
-                startActivity(intent_policy);
+                Intent agreementIntent = new Intent(context, WebViewActivity.class);
+                agreementIntent.putExtra("url", Constants.User_Agreement);
+                agreementIntent.putExtra("title", Constants.User_Agreement_Neme);
+                startActivity(agreementIntent);
             }
 
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false); // 去除下划线
             }
-        }, start_1, end_1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        String inputString = "《隐私政策》";
-        int start = spannableString.toString().indexOf(inputString);
-        int end = start + inputString.length();
+        String policyTitle = "《隐私政策》";
+        int policyStart = spannableString.toString().indexOf(policyTitle);
+        int policyEnd = policyStart + policyTitle.length();
         // 设置部分内容文字颜色
-        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.hint_FF6262)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.hint_FF6262)), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置部分内容点击事件
         spannableString.setSpan(new ClickableSpan() {
@@ -148,7 +148,7 @@ public class PrivacyDialog extends AbsDialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
             }
-        }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyText.setText(spannableString);
         // LinkMovementMethod is required for the ClickableSpans to receive taps. The transparent
         // highlight hides the press tint.

@@ -112,15 +112,15 @@ public class GuideActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GuideKeyEvent guideKeyEvent) {
-        int k = guideKeyEvent.getCode();
-        android.util.Log.e("GuideActivity", "GuideKeyEvent==" + k);
+        int code = guideKeyEvent.getCode();
+        android.util.Log.e("GuideActivity", "GuideKeyEvent==" + code);
         
-        if (k == 1) {
+        if (code == 1) {
             mViewBind.viewPager.setCurrentItem(1);
-        } else if (k == 2) {
+        } else if (code == 2) {
             mViewBind.viewPager.setCurrentItem(2);
             SharedUtils.putBoolean(GuideActivity.this, "isGuide", true);
-        } else if (k == 3) {
+        } else if (code == 3) {
             android.util.Log.e("GuideActivity", "ifvip== " + App.instance.getIfVip());
             if (PrefersUtil.getGuidPay(this) == 1) {
                 if (!RouteUtil.judeVip(this, App.instance.getIfVip())) {

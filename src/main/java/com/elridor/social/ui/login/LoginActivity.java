@@ -188,9 +188,9 @@ public class LoginActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Nation nationEntity = (Nation) data.getSerializableExtra("nation");
             Log.e("LoginActivity", "nation=3=" + nationEntity.toString());
-            String k = nationEntity.getRegionName();
-            String v = nationEntity.getCallingCode();
-            mViewBind.etPhoneCode.setText(k + "/+" + v);
+            String regionName = nationEntity.getRegionName();
+            String callingCode = nationEntity.getCallingCode();
+            mViewBind.etPhoneCode.setText(regionName + "/+" + callingCode);
         }
     }
 

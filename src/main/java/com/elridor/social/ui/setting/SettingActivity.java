@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // Login state is refreshed on every resume, so coming back from login updates the icon and
         // fetches user info again.
-        initView("");
+        refreshLoginState();
     }
 
     private void initView() {
@@ -61,10 +61,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * This overload refreshes only the login-dependent part. The no-argument initView sets up the
-     * static UI once.
+     * Refreshes only the login-dependent part. initView sets up the static UI once.
      */
-    private void initView(String str) {
+    private void refreshLoginState() {
         String userId = App.instance.getUserId_2();
         // An empty user id means the user is logged out, so no user-info request is made.
         if(TextUtils.isEmpty(userId)){
@@ -111,8 +110,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 mViewBind.userId.setText(""+userEntity.getNickname());
 
                 String phoneNumber = userEntity.getPhoneNo();
-                String s = PhoneNumberUtils.maskPhoneNumber(phoneNumber);
-                mViewBind.userPhone.setText(s);
+                String maskedPhone = PhoneNumberUtils.maskPhoneNumber(phoneNumber);
+                mViewBind.userPhone.setText(maskedPhone);
 
                 // Each user-info update is also persisted locally.
                 PrefersUtil.saveData(SettingActivity.this,userEntity);
@@ -122,7 +121,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         settingViewModel.destroyLive().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String userEntity) {
+            public void onChanged(String result) {
                // Any value emitted by destroyLive is treated as a successful deletion, and the
                // payload is not read.
                destroyLogin();
@@ -136,7 +135,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         rejectLogin("注销成功");
     }
 
-    private void withLogin() {
+    private void logout() {
         rejectLogin("已退出当前账号");
     }
 
@@ -178,16 +177,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Account deletion and logout both need a non-empty user id. Without one, they only show a
         // toast.
         if(v.getId()==R.id.item5){
-            String userId_2 = App.instance.getUserId_2();
-            if(TextUtils.isEmpty(userId_2)){
+            String userId = App.instance.getUserId_2();
+            if(TextUtils.isEmpty(userId)){
                 ToastUtils.showShort(this,"请先登录");
             }else{
                 reject("注销账号将删除所有数据，请谨慎操作！",1);
             }
         }
         if(v.getId()==R.id.item6){
-            String userId_2 = App.instance.getUserId_2();
-            if(TextUtils.isEmpty(userId_2)){
+            String userId = App.instance.getUserId_2();
+            if(TextUtils.isEmpty(userId)){
                 ToastUtils.showShort(this,"请先登录");
             }else{
                 reject("是否退出登录",2);
@@ -213,7 +212,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     map.put("userId",App.instance.getUserId_2());
                     settingViewModel.destroy(SettingActivity.this,map);
                 }else{
-                    withLogin();
+                    logout();
                 }
             }
         });
