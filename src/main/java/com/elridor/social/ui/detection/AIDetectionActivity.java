@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -155,11 +156,11 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
     /**
      * 建立SSE连接
      *
-     * @param PORT 连接地址
+     * @param url 连接地址
      */
 
 
-    public void setSSE(String PORT) {
+    public void setSSE(String url) {
         // The read timeout limits the silence between streamed chunks. A pause longer than 20
         // minutes ends in onFailure.
         OkHttpClient client = new OkHttpClient
@@ -169,7 +170,7 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
                 .build();
 
         Request request = new Request.Builder()
-                .url(PORT)
+                .url(url)
                 .build();
         RealEventSource realEventSource = new RealEventSource(request, new EventSourceListener() {
 
@@ -207,7 +208,7 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
                         String text = data.replace("\\n", "\n");
                         mViewBind.textLayout.append(text);
 
-                        soFullScroll();
+                        scrollToBottom();
                     }
                 });
 
@@ -256,14 +257,14 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
             String visibleText = processText(fullText.substring(0, charVisible));
             // A white "|" is added after the visible text as a cursor.
             SpannableString spannable = new SpannableString(visibleText + "|");
-            spannable.setSpan(new ForegroundColorSpan(0xFFFFFFFF), visibleText.length(), visibleText.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), visibleText.length(), visibleText.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannable);
-            soFullScroll();
+            scrollToBottom();
         });
         animator.start();
     }
 
-    private void soFullScroll() {
+    private void scrollToBottom() {
         //滚动视图，使其显示最新的聊天内容
         try {
             // Posted so the scroll runs after the appended text has been laid out; scrolling at
@@ -307,7 +308,7 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onClick(String permission) {
                     permissionDialog.dismiss();
-                    reject1("允许“探测大师”想访问 你的相机？");
+                    showSettingsDialog("允许“探测大师”想访问 你的相机？");
                 }
             });
             permissionDialog.show(getSupportFragmentManager(), "permissionDialog");
@@ -400,7 +401,7 @@ public class AIDetectionActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void reject1(String title) {
+    private void showSettingsDialog(String title) {
         //弹出一个dailog
         FragmentPermissionDialog2 permissionDialog2 = new FragmentPermissionDialog2();
         permissionDialog2.setPermission(Manifest.permission.CAMERA);

@@ -102,7 +102,6 @@ public class AlarmPhoneActivity extends BaseActivity {
             //拉满系统音量
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // Flag 0 raises STREAM_MUSIC to its maximum without showing the system volume panel.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         } catch (Exception e) {

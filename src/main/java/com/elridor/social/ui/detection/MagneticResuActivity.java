@@ -155,40 +155,40 @@ public class MagneticResuActivity extends BaseActivity implements View.OnClickLi
 
     private CountDownTimer countDownTimer;
 
-    private void progressSensor(float sValues) {
-        // The cast truncates, so 50.9 falls in the lowest band. The display shows sValuek/100, for
+    private void progressSensor(float fieldValue) {
+        // The cast truncates, so 50.9 falls in the lowest band. The display shows reading/100, for
         // example 137 becomes "1.37G".
-        int sValuek = (int) sValues;
-        Log.e("MagneticResuActivity", "progressSensor==" + sValuek);
-        mViewBind.magenticUtText.setText(String.format("%.2fG", sValuek / 100.0));
+        int reading = (int) fieldValue;
+        Log.e("MagneticResuActivity", "progressSensor==" + reading);
+        mViewBind.magenticUtText.setText(String.format("%.2fG", reading / 100.0));
         // The bands are inclusive integer ranges with no gaps: 0–50 is silent, and 51–100,
         // 101–150, 151–199 and 200 up each play their own file.
-        if (sValuek <= 50) {
+        if (reading <= 50) {
             //播放要暂停
             playerPause();
-        } else if (sValuek >= 51 && sValuek <= 100) {
+        } else if (reading >= 51 && reading <= 100) {
             //发出提示音 提示还有风险
             playVoiceFile("magnetic_sound_a.mp3");
-        } else if (sValuek >= 101 && sValuek <= 150) {
+        } else if (reading >= 101 && reading <= 150) {
             //发出提示音 提示还有风险
             playVoiceFile("magnetic_sound_b.mp3");
-        } else if (sValuek >= 151 && sValuek <= 199) {
+        } else if (reading >= 151 && reading <= 199) {
             //发出提示音 提示还有风险
             playVoiceFile("magnetic_sound_c.mp3");
-        } else if (sValuek > 199) {
+        } else if (reading > 199) {
             //发出提示音 提示还有风险
             playVoiceFile("magnetic_sound_d.MP3");
         }
         // result runs for every reading, so the alert view reverts as soon as the value drops
         // below 200.
-        result(sValuek);
+        result(reading);
     }
 
-    private void result(int sValues) {
-        Log.e("MagneticResuActivity", "result==" + sValues);
+    private void result(int reading) {
+        Log.e("MagneticResuActivity", "result==" + reading);
         // 200 is also where the last tone band starts, so the alert view and the fourth tone
         // switch together.
-        if (sValues >= 200) {
+        if (reading >= 200) {
             mViewBind.netLottie.setVisibility(View.GONE);
             mViewBind.magenticBg.setVisibility(View.VISIBLE);
 
@@ -232,9 +232,7 @@ public class MagneticResuActivity extends BaseActivity implements View.OnClickLi
                 float sensorValue = (float) Math.sqrt(event.values[0] * event.values[0] +
                         event.values[1] * event.values[1] +
                         event.values[2] * event.values[2]);
-                float svalues = sensorValue / 2;
-
-                progressSensor(svalues);
+                progressSensor(sensorValue / 2);
             }
             Log.e("MagneticResuActivity", "event==" + event.sensor.getType());
         }

@@ -271,7 +271,7 @@ public class RedDetectionActivity extends BaseActivity {
             @Override
             public void onClick(String type) {
                 dialog.dismiss();
-                reject1("允许“探测大师”想访问 你的相机？");
+                showSettingsDialog("允许“探测大师”想访问 你的相机？");
             }
         });
         dialog.show(getSupportFragmentManager(), "permissionDialog");
@@ -281,7 +281,7 @@ public class RedDetectionActivity extends BaseActivity {
      * Follow-up dialog pointing the user to system settings. No action listener is set here, so
      * its button behaviour comes from the dialog class.
      */
-    private void reject1(String currentTitle) {
+    private void showSettingsDialog(String currentTitle) {
         FragmentPermissionDialog2 rejectDialog = new FragmentPermissionDialog2();
         rejectDialog.setTitle(currentTitle);
         rejectDialog.setMessage("检测到您已拒绝授权此，功能需要相关权限才能正常使用。您可以在系统设置中手动开启权限。");

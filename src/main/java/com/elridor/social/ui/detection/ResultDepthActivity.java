@@ -54,8 +54,8 @@ public class ResultDepthActivity extends BaseActivity {
         // back to the foreground. Any exception from reading the id or making the request is
         // printed and ignored.
         try {
-            String serial = PrefersUtil.getUserId(this);
-            viewModel.userInfo(this, serial);
+            String userId = PrefersUtil.getUserId(this);
+            viewModel.userInfo(this, userId);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -65,11 +65,10 @@ public class ResultDepthActivity extends BaseActivity {
     private void initTitle() {
         isBluetooth = getIntent().getBooleanExtra("isBluetooth", false);
         title = getIntent().getStringExtra("title");
-        List<NetworkResultEntity> deviceList = null;
         // The caller must put "deviceList" in the intent. If it is missing, this is null and
         // addAll throws. The entries are copied into the field so the same list is forwarded
         // later.
-        deviceList = (List<NetworkResultEntity>) getIntent().getSerializableExtra("deviceList");
+        List<NetworkResultEntity> deviceList = (List<NetworkResultEntity>) getIntent().getSerializableExtra("deviceList");
         networkResultEntities.clear();
         networkResultEntities.addAll(deviceList);
         // A missing or empty title falls back to the default text.

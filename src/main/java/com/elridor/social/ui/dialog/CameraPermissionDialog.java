@@ -124,10 +124,6 @@ public class CameraPermissionDialog extends AbsDialogFragment {
     public interface ActionListener {
         void onClick(String inputString);
     }
-    /**
-     * Declared here but used in the same way as in the other dialogs: set once through
-     * setActionListener before showing.
-     */
     private ActionListener mActionListener;
     /**
      * 设置内部按钮的点击事件：实现ActionListener接口、

@@ -111,10 +111,10 @@ public class MediaPermissionDialog extends AbsDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         //查找控件
-        titleText = (TextView) findViewById(R.id.dialogtitle);
-        messageText = (TextView) findViewById(R.id.dialogmessage);
-        allowButton = (TextView) findViewById(R.id.allow);
-        denyButton = (TextView) findViewById(R.id.deny);
+        titleText = findViewById(R.id.dialogtitle);
+        messageText = findViewById(R.id.dialogmessage);
+        allowButton = findViewById(R.id.allow);
+        denyButton = findViewById(R.id.deny);
 
         //设置显示的内容
         titleText.setText(title);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.elridor.social.base.BaseActivity;
 import com.elridor.social.databinding.ActivityImageListBinding;
 import com.elridor.social.ui.photo.PictureViewActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ public class ImageListActivity extends BaseActivity {
         binding.dataList.setAdapter(adapter);
         binding.dataList.setLayoutManager(new GridLayoutManager(this, 2));
 
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, PictureViewActivity.class);
             // The whole list goes to the viewer with the tapped position, so the viewer can page
             // through every image starting from the one tapped.
