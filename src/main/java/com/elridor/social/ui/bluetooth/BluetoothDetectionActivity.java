@@ -41,7 +41,7 @@ public class BluetoothDetectionActivity extends BaseActivity {
     /**
      * Counts 100 ms timer ticks; it is also the shown percentage.
      */
-    private int seconds = 0;
+    private int ticks = 0;
     private List<NetworkResultEntity> networkResultEntities = new ArrayList<>();
 
     @Override
@@ -68,7 +68,7 @@ public class BluetoothDetectionActivity extends BaseActivity {
         mViewBind.netLottie.setImageAssetsFolder("images");
         mViewBind.netLottie.setAnimation("Detection.json");
         mViewBind.netLottie.pauseAnimation();
-        StartTime();
+        startTimer();
         mViewBind.netLottie.playAnimation();
         mViewBind.netWifiNameTip.setVisibility(View.GONE);
         mViewBind.progressLayout.setVisibility(View.VISIBLE);
@@ -169,15 +169,15 @@ public class BluetoothDetectionActivity extends BaseActivity {
         finish();
     }
 
-    private void StartTime() {
+    private void startTimer() {
         if (countDownTimer == null) {
             // 10000 ms at 100 ms per tick: the bar climbs about one percent per tick.
             countDownTimer = new CountDownTimer(10000, 100) {
                 @Override
                 public void onTick(long millis) {
-                    seconds++;
-                    showText(networkResultEntities.size(), Math.min(seconds, 99));
-                    mViewBind.newProgress.setProgress(Math.min(seconds, 99));
+                    ticks++;
+                    showText(networkResultEntities.size(), Math.min(ticks, 99));
+                    mViewBind.newProgress.setProgress(Math.min(ticks, 99));
                 }
 
                 @Override

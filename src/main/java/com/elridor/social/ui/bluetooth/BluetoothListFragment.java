@@ -48,7 +48,7 @@ public class BluetoothListFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Kept for initTab, which builds the adapter and layout manager from it.
+        // Kept for initList, which builds the adapter and layout manager from it.
         this.context = context;
     }
 
@@ -62,11 +62,11 @@ public class BluetoothListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initTab gives the adapter this same list instance, so filling it and calling
+        // initList gives the adapter this same list instance, so filling it and calling
         // notifyDataSetChanged is what updates the rows. A recreated view starts empty and is
         // refilled from the arguments.
         deviceList.clear();
-        initTab();
+        initList();
         // 在這裡接收從 Bundle 傳遞的資料
         if (getArguments() != null) {
             List<NetworkResultEntity> resultList = (List<NetworkResultEntity>) getArguments().getSerializable(ARG_DEVICE_LIST);
@@ -80,7 +80,7 @@ public class BluetoothListFragment extends BaseFragment {
         }
     }
     
-    private void initTab() {
+    private void initList() {
         // Inflated without a parent. The adapter attaches it as the list footer.
         footerView = getLayoutInflater().inflate(R.layout.item_detection_foo,null);
         deviceList.clear();

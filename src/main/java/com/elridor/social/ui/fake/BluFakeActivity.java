@@ -4,7 +4,7 @@
  * progress bar, the percentage text and the indicator icons. The scan fills bleDeviceList, but
  * only the timer decides when the screen ends. When it ends, the animation stops, progress is set
  * to 100, and one second later ResultFackActivity opens with type 1 and this screen finishes.
- * Control runs onCreate, initView, checkPermissions, startScan, StartTime. A missing permission or
+ * Control runs onCreate, initView, checkPermissions, startScan, startTimer. A missing permission or
  * a disabled adapter stops the chain before the timer starts.
  */
 package com.elridor.social.ui.fake;
@@ -49,7 +49,7 @@ public class BluFakeActivity extends BaseActivity {
      * Counts timer ticks. Since it rises by one every 100 ms, it doubles as the percentage shown
      * in the text and progress bar.
      */
-    private int  seconds=0;
+    private int  ticks=0;
     /**
      * Holds the devices reported by the current scan. It is cleared when a scan starts.
      */
@@ -58,8 +58,7 @@ public class BluFakeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mViewBind = ActivityBleFackeBinding.inflate(getLayoutInflater());
-        View root = mViewBind.getRoot();
-        setContentView(root);
+        setContentView(mViewBind.getRoot());
         initTitle();
         initView();
         initObserver();
@@ -153,7 +152,7 @@ public class BluFakeActivity extends BaseActivity {
             return;
         }
         // 开始动画
-        StartTime();
+        startTimer();
         mViewBind.netLottie.playAnimation();
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
@@ -177,18 +176,18 @@ public class BluFakeActivity extends BaseActivity {
             }
         });
     }
-    private void StartTime() {
+    private void startTimer() {
         // The null check keeps this to a single timer even if startScan runs more than once.
         if (countDownTimer == null) {
-            // 10000 ms with a 100 ms interval gives about 100 ticks, so seconds climbs roughly one
+            // 10000 ms with a 100 ms interval gives about 100 ticks, so ticks climbs by one
             // per tick toward 100. For example, after about 5 s it is near 50.
             countDownTimer = new CountDownTimer(10000, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    seconds++;
-                    mViewBind.newProgress.setProgress(seconds);
+                    ticks++;
+                    mViewBind.newProgress.setProgress(ticks);
                     // 在这里处理倒计时显示或其他逻辑
-                    showText(seconds);
+                    showText(ticks);
 
                 }
 
@@ -222,26 +221,26 @@ public class BluFakeActivity extends BaseActivity {
         }
 
     }
-    private void showText(int seconds) {
-         Log.e("BluFakeActivity","计时: "+seconds);
-        mViewBind.newProText.setText("初步检测中，已检测" + seconds + "%");
+    private void showText(int ticks) {
+         Log.e("BluFakeActivity","计时: "+ticks);
+        mViewBind.newProText.setText("初步检测中，已检测" + ticks + "%");
         // netWifi2 appears from the first tick. The branches below only add icons: netWifi5 at 50,
-        // netWifi8 at 80 and netWifi10 at 90. The exact equality checks work because seconds rises
+        // netWifi8 at 80 and netWifi10 at 90. The exact equality checks work because ticks rises
         // by exactly one per tick. Visibility is never reset, so at 51 the netWifi5 icon is still
         // shown.
         mViewBind.netWifi2.setVisibility(View.VISIBLE);
-        if (seconds == 10) {
+        if (ticks == 10) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
-        } else if (seconds == 20) {
+        } else if (ticks == 20) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
-        } else if (seconds == 50) {
+        } else if (ticks == 50) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
             mViewBind.netWifi5.setVisibility(View.VISIBLE);
-        } else if (seconds == 80) {
+        } else if (ticks == 80) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
             mViewBind.netWifi5.setVisibility(View.VISIBLE);
             mViewBind.netWifi8.setVisibility(View.VISIBLE);
-        } else if (seconds == 90) {
+        } else if (ticks == 90) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
             mViewBind.netWifi5.setVisibility(View.VISIBLE);
             mViewBind.netWifi8.setVisibility(View.VISIBLE);

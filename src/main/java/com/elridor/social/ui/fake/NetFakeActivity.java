@@ -21,7 +21,7 @@ public class NetFakeActivity extends BaseActivity {
 
     private ActivityNetFackeBinding mViewBind;
     private CountDownTimer countDownTimer ;
-    private int seconds=0;
+    private int ticks=0;
     /**
      * initTitle replaces this default with the intent extra. If the extra is absent the field
      * becomes null, and null is also passed to the result screen.
@@ -31,8 +31,7 @@ public class NetFakeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mViewBind = ActivityNetFackeBinding.inflate(getLayoutInflater());
-        View root = mViewBind.getRoot();
-        setContentView(root);
+        setContentView(mViewBind.getRoot());
         initTitle();
         initView();
         initObserver();
@@ -58,18 +57,18 @@ public class NetFakeActivity extends BaseActivity {
         mViewBind.netLottie.playAnimation();
         // The countdown starts as soon as the screen is created, with no permission or hardware
         // check first.
-        StartTime();
+        startTimer();
     }
-    private void StartTime() {
-        // Guards against a second timer. With 10000 ms and 100 ms ticks, seconds ends near 100.
+    private void startTimer() {
+        // Guards against a second timer. With 10000 ms and 100 ms ticks, ticks ends near 100.
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(10000, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    seconds++;
-                    mViewBind.newProgress.setProgress(seconds);
+                    ticks++;
+                    mViewBind.newProgress.setProgress(ticks);
                     // 在这里处理倒计时显示或其他逻辑
-                    showText(seconds);
+                    showText(ticks);
 
                 }
 
@@ -102,25 +101,25 @@ public class NetFakeActivity extends BaseActivity {
         }
 
     }
-    private void showText(int seconds) {
-        Log.e("NetFakeActivity","计时: "+seconds);
-        mViewBind.newProText.setText("初步检测中，已检测" + seconds + "%");
-        // netWifi2 shows from the first tick. Because seconds rises by exactly one per tick, the
+    private void showText(int ticks) {
+        Log.e("NetFakeActivity","计时: "+ticks);
+        mViewBind.newProText.setText("初步检测中，已检测" + ticks + "%");
+        // netWifi2 shows from the first tick. Because ticks rises by exactly one per tick, the
         // equality checks below hit 50, 80 and 90 to add netWifi5, netWifi8 and netWifi10, each of
         // which stays visible afterwards.
         mViewBind.netWifi2.setVisibility(View.VISIBLE);
-        if (seconds == 10) {
+        if (ticks == 10) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
-        } else if (seconds == 20) {
+        } else if (ticks == 20) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
-        } else if (seconds == 50) {
+        } else if (ticks == 50) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
             mViewBind.netWifi5.setVisibility(View.VISIBLE);
-        } else if (seconds == 80) {
+        } else if (ticks == 80) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
             mViewBind.netWifi5.setVisibility(View.VISIBLE);
             mViewBind.netWifi8.setVisibility(View.VISIBLE);
-        } else if (seconds == 90) {
+        } else if (ticks == 90) {
             mViewBind.netWifi2.setVisibility(View.VISIBLE);
             mViewBind.netWifi5.setVisibility(View.VISIBLE);
             mViewBind.netWifi8.setVisibility(View.VISIBLE);

@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onClick(String permission) {
                                 permissionDialog.dismiss();
-                                reject1("允许“探测大师”想访问你的相机？");
+                                showSettingsDialog("允许“探测大师”想访问你的相机？");
                             }
                         });
                         permissionDialog.show(getSupportFragmentManager(), "permissionDialog");
@@ -328,10 +328,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     // The filter screen needs both camera and READ_MEDIA_IMAGES. If either one is
                     // missing, the combined permission dialog is shown.
-                    final boolean cameraPermissionMedia = XXPermissions.isGranted(this, Permission.CAMERA);
-                    final boolean readexPermissionMedia = XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES);
+                    final boolean cameraGranted = XXPermissions.isGranted(this, Permission.CAMERA);
+                    final boolean readMediaImagesGranted = XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES);
 
-                    if (cameraPermissionMedia && readexPermissionMedia) {
+                    if (cameraGranted && readMediaImagesGranted) {
                         startActivity(new Intent(MainActivity.this, FilterActivity.class));
                     } else {
                         showMediaPermissionDialog();
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(String permission) {
                 mediaPermissionDialog.dismiss();
-                reject1("允许“探测大师”访问你的相机和图片存储？");
+                showSettingsDialog("允许“探测大师”访问你的相机和图片存储？");
             }
         });
         mediaPermissionDialog.show(getSupportFragmentManager(), "mediaPermissionDialog");
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Shown after a permission dialog reports back. Its button text points the user to system
      * settings to grant the permission there.
      */
-    private void reject1(String title) {
+    private void showSettingsDialog(String title) {
         FragmentPermissionDialog2 permissionDialog2 = new FragmentPermissionDialog2();
         permissionDialog2.setPermission(CAMERA_PERMISSION);
         permissionDialog2.setTitle(title);
@@ -419,11 +419,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 permissionDialog.setAllowString("去开启");
                 permissionDialog.show(getSupportFragmentManager(), "bluetoothDialog");
             } else {
-                boolean cameraPermission = XXPermissions.isGranted(this, Permission.BLUETOOTH_CONNECT);
-                boolean cameraPermission2 = XXPermissions.isGranted(this, Permission.BLUETOOTH_SCAN);
+                boolean bluetoothConnectGranted = XXPermissions.isGranted(this, Permission.BLUETOOTH_CONNECT);
+                boolean bluetoothScanGranted = XXPermissions.isGranted(this, Permission.BLUETOOTH_SCAN);
                 // Both permissions are required. Having just one of them still leads to the
                 // permission dialog.
-                if (cameraPermission && cameraPermission2) {//打开蓝牙扫描页面
+                if (bluetoothConnectGranted && bluetoothScanGranted) {//打开蓝牙扫描页面
                     BleManager.getInstance().enableBluetooth();
                     // Users without VIP go to BluFakeActivity. VIP users go to the real Bluetooth
                     // scan.
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onClick(String permission) {
                             permissionDialog.dismiss();
-                            reject1("允许“探测大师”查找蓝牙设备？");
+                            showSettingsDialog("允许“探测大师”查找蓝牙设备？");
                         }
                     });
                     permissionDialog.show(getSupportFragmentManager(), "permissionDialog");
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(String permission) {
                         permissionDialog.dismiss();
-                        reject1("允许“探测大师”查找本地网络的设备？");
+                        showSettingsDialog("允许“探测大师”查找本地网络的设备？");
                     }
                 });
                 permissionDialog.show(getSupportFragmentManager(), "permissionDialog");

@@ -66,9 +66,9 @@ public class NetworkDetActivity extends BaseActivity {
     private boolean isRedBackground = false;
 
     /**
-     * Counts 100 ms timer ticks, not seconds. It also serves as the displayed percentage up to 99.
+     * Counts 100 ms timer ticks. It also serves as the displayed percentage up to 99.
      */
-    private int seconds = 0;
+    private int ticks = 0;
 
     /**
      * Counts every device the scanner reports, including the one at this phone's IP. The shown
@@ -93,19 +93,19 @@ public class NetworkDetActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(DetectionViewModel.class);
         wifiScanner = new WifiScanner(this);
         // The query result reaches loadWifiData through the observer, so the own-device entry is
-        // added only after it returns. The subnet scan from testData is already running by then.
+        // added only after it returns. The subnet scan from startSubnetScan is already running by then.
         viewModel.queryRule(this, App.instance.getUserId_2());
         initTitle();
         init();
         initObserver();
-        testData();
+        startSubnetScan();
     }
 
     /**
      * Starts the concurrent subnet scan. Devices may arrive before or after the own entry from
      * loadWifiData, which is why every add is followed by sortResult.
      */
-    private void testData() {
+    private void startSubnetScan() {
 
         deviceScanner = new ThreadedDeviceScanner();
         // 并发扫描子网
@@ -181,7 +181,7 @@ public class NetworkDetActivity extends BaseActivity {
         mViewBind.netLottie.setImageAssetsFolder("images");
         mViewBind.netLottie.setAnimation("Detection.json");
         mViewBind.netLottie.pauseAnimation();
-        StartTime();
+        startTimer();
         mViewBind.netLottie.playAnimation();
         mViewBind.netWifiNameTip.setVisibility(View.GONE);
         mViewBind.progressLayout.setVisibility(View.VISIBLE);
@@ -189,7 +189,6 @@ public class NetworkDetActivity extends BaseActivity {
         mViewBind.startLive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = mViewBind.startLive.getText().toString();
                 goResultActivity();
             }
         });
@@ -208,19 +207,19 @@ public class NetworkDetActivity extends BaseActivity {
         finish();
     }
 
-    private void StartTime() {
+    private void startTimer() {
         if (countDownTimer == null) {
             // 20000 ms at 100 ms per tick gives about 200 ticks. The bar reaches 99 after 100
             // ticks, about 10 s, and shows 100 only in onFinish.
             countDownTimer = new CountDownTimer(20000, 100) {
                 @Override
                 public void onTick(long millis) {
-                    seconds++;
-                    showText(deviceSize, seconds);
+                    ticks++;
+                    showText(deviceSize, ticks);
                     // Past tick 99 the bar stops moving, so only onFinish shows completion.
-                    if (seconds >= 100)
+                    if (ticks >= 100)
                         return;
-                    mViewBind.newProgress.setProgress(seconds);
+                    mViewBind.newProgress.setProgress(ticks);
                 }
 
                 @Override
@@ -266,9 +265,8 @@ public class NetworkDetActivity extends BaseActivity {
         });
         viewModel.queryRuleLive().observe(this, new Observer<List<DetectionEntity>>() {
             @Override
-            public void onChanged(List<DetectionEntity> listData) {
+            public void onChanged(List<DetectionEntity> data) {
                 try {
-                    List<DetectionEntity> data = listData;
                     if (data != null) {
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getRuleType().equals("2")) {
@@ -307,9 +305,9 @@ public class NetworkDetActivity extends BaseActivity {
             Log.e(NetworkDetActivity.class.getSimpleName(), "Connected ip: " + currentWifiIP);
             // The own entry is named after the device model and uses its Wi-Fi IP for both detail
             // fields.
-            String wifiName = android.os.Build.MODEL;
+            String deviceModel = android.os.Build.MODEL;
             NetworkResultEntity entity = new NetworkResultEntity();
-            entity.setSsidName(wifiName);
+            entity.setSsidName(deviceModel);
             entity.setRuleType("0");
             entity.setMe(true);
             entity.setRisk("0");
@@ -323,8 +321,8 @@ public class NetworkDetActivity extends BaseActivity {
         wifiList = wifiScanner.getAvailableWifiList();
 
         // 获取子网掩码
-        String ipaddress = Formatter.formatIpAddress(((WifiManager) getSystemService(WIFI_SERVICE)).getDhcpInfo().netmask);
-        Log.e(NetworkDetActivity.class.getSimpleName(), "SubnetMask==" + ipaddress);
+        String subnetMask = Formatter.formatIpAddress(((WifiManager) getSystemService(WIFI_SERVICE)).getDhcpInfo().netmask);
+        Log.e(NetworkDetActivity.class.getSimpleName(), "SubnetMask==" + subnetMask);
     }
 
     /**
@@ -360,7 +358,7 @@ public class NetworkDetActivity extends BaseActivity {
         return reachable;
     }
 
-    private void showText(int count, int seconds) {
+    private void showText(int count, int ticks) {
         String text = String.format("共检测到 %d 台可疑网络设备", count);
         SpannableString spannableString = new SpannableString(text);
 
@@ -374,27 +372,27 @@ public class NetworkDetActivity extends BaseActivity {
         mViewBind.newProgressTip.setText(spannableString);
 
         // From tick 100 onward the label stays at 99% while the timer keeps ticking.
-        if (seconds >= 100) {
+        if (ticks >= 100) {
             mViewBind.progressIng.setText("深度检测中，已检测99%");
         } else {
-            mViewBind.progressIng.setText("深度检测中，已检测" + seconds + "%");
+            mViewBind.progressIng.setText("深度检测中，已检测" + ticks + "%");
             // 20% 显示一个
-            if (seconds == 20) {
+            if (ticks == 20) {
                 mViewBind.netWifi2.setVisibility(View.VISIBLE);
             }
             // 50% 显示二个
-            else if (seconds == 50) {
+            else if (ticks == 50) {
                 mViewBind.netWifi2.setVisibility(View.VISIBLE);
                 mViewBind.netWifi5.setVisibility(View.VISIBLE);
             }
             // 80% 显示三个
-            else if (seconds == 80) {
+            else if (ticks == 80) {
                 mViewBind.netWifi2.setVisibility(View.VISIBLE);
                 mViewBind.netWifi5.setVisibility(View.VISIBLE);
                 mViewBind.netWifi8.setVisibility(View.VISIBLE);
             }
             // 90% 显示四个
-            else if (seconds == 90) {
+            else if (ticks == 90) {
                 mViewBind.netWifi2.setVisibility(View.VISIBLE);
                 mViewBind.netWifi5.setVisibility(View.VISIBLE);
                 mViewBind.netWifi8.setVisibility(View.VISIBLE);

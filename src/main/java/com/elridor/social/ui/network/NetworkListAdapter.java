@@ -41,8 +41,8 @@ public class NetworkListAdapter extends BaseQuickAdapter<NetworkResultEntity, Ba
         distanceText = helper.getView(R.id.distanceText);
         devTypeIcon = helper.getView(R.id.devTypeIcon);
 
-        String typeData = String.valueOf(item.getSsidName());
-        typeName.setText("设备名称：" + typeData);
+        String deviceName = String.valueOf(item.getSsidName());
+        typeName.setText("设备名称：" + deviceName);
 
         // ruleType must be a decimal string, or this line throws. The scan assigns "0" (low) or
         // "70" (high). Every branch sets the background because recycled rows would otherwise keep
@@ -70,7 +70,7 @@ public class NetworkListAdapter extends BaseQuickAdapter<NetworkResultEntity, Ba
             String perhapsName = String.valueOf(item.getPerhapsName());
             // A name containing MAC or DESKTOP, or an OS guess naming a desktop system, gets the
             // computer icon; anything else, a missing name or guess too, gets the phone icon.
-            if (typeData.contains("MAC") || typeData.contains("DESKTOP")) {
+            if (deviceName.contains("MAC") || deviceName.contains("DESKTOP")) {
                 devTypeIcon.setBackground(context.getDrawable(R.mipmap.icon50_dn));
             } else if (perhapsName.contains("Windows") || perhapsName.contains("macOS") || perhapsName.contains("Linux") || perhapsName.contains("Unix")) {
                 devTypeIcon.setBackground(context.getDrawable(R.mipmap.icon50_dn));

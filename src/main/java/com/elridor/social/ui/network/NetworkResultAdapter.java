@@ -41,11 +41,9 @@ public class NetworkResultAdapter extends BaseQuickAdapter<NetworkResultEntity, 
         itemLayout = helper.getView(R.id.itemLayout);
 
         if (isBluetooth){
-            String typeData = item.getSsidName();
-            typeName.setText("设备名称：" + typeData);
+            typeName.setText("设备名称：" + item.getSsidName());
         }else {
-            String typeData = item.getSsidName();
-            typeName.setText("IP名：" + typeData);
+            typeName.setText("IP名：" + item.getSsidName());
         }
 
         // Uses the same risk bands as NetworkListAdapter: under 20 is low, between 20 and 60 is

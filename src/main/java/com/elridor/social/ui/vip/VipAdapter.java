@@ -54,14 +54,14 @@ public class VipAdapter extends BaseQuickAdapter<ByTypeEntity, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, ByTypeEntity item) {
         // These fields are overwritten on every bind and hold only the last bound row's views.
-        rootView = (LinearLayout) helper.getView(R.id.rootView);
-        typeName = (TextView) helper.getView(R.id.typeName);
-        typeNewPrice = (TextView) helper.getView(R.id.typeNewPrice);
-        typePriceSymbol = (TextView) helper.getView(R.id.typePriceSymbol);
-        typePrice = (TextView) helper.getView(R.id.typePrice);
-        rootViewBg = (RelativeLayout) helper.getView(R.id.rootViewBg);
-        bottomImage = (RelativeLayout) helper.getView(R.id.bottomImage);
-        priceTip = (TextView) helper.getView(R.id.priceTip);
+        rootView = helper.getView(R.id.rootView);
+        typeName = helper.getView(R.id.typeName);
+        typeNewPrice = helper.getView(R.id.typeNewPrice);
+        typePriceSymbol = helper.getView(R.id.typePriceSymbol);
+        typePrice = helper.getView(R.id.typePrice);
+        rootViewBg = helper.getView(R.id.rootViewBg);
+        bottomImage = helper.getView(R.id.bottomImage);
+        priceTip = helper.getView(R.id.priceTip);
         typeName.setText(item.getProductName());
         // 删除线
         typePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -111,9 +111,9 @@ public class VipAdapter extends BaseQuickAdapter<ByTypeEntity, BaseViewHolder> {
         int marginInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, metrics);
         int totalMargin = marginInPx * 3;
         int availableWidth = metrics.widthPixels - totalMargin;
-        int yourViewWidth = availableWidth / 4;
-        android.view.ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
-        layoutParams.width = yourViewWidth;
+        int itemWidth = availableWidth / 4;
+        ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
+        layoutParams.width = itemWidth;
         rootView.setLayoutParams(layoutParams);
     }
 
